@@ -1,0 +1,100 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ley.junshu.R;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.IdentifyAdapter;
+import flc.ast.databinding.ActivityIdentifyMoreBinding;
+
+import java.util.List;
+
+import stark.common.api.StkResApi;
+import stark.common.basic.base.BaseWebviewActivity;
+import stark.common.basic.event.EventStatProxy;
+
+/**
+ * Paged list of tagged resources. Page 1 replaces the adapter contents, and later pages are
+ * appended.
+ */
+public class IdentifyMoreActivity extends BaseAc<ActivityIdentifyMoreBinding> {
+
+    /**
+     * Passed to the refreshLayout calls at the end of both listener methods.
+     */
+    private int refreshTime = 200;
+    private int page = 1;
+    private IdentifyAdapter identifyAdapter;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_identify_more;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.backView.setOnClickListener(v -> finish());
+        mDataBinding.listView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        identifyAdapter = new IdentifyAdapter();
+        mDataBinding.listView.setAdapter(identifyAdapter);
+        identifyAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // page is still 1 here, so the first response fills the list through setList.
+        getData();
+        mDataBinding.refreshLayout.s(new j4.b(mContext));
+        mDataBinding.refreshLayout.r(new i4.b(mContext));
+        // one listener handles both refresh and load more
+        mDataBinding.refreshLayout.b0 = mDataBinding.refreshLayout.a0 = new m4.b() {
+            @Override
+            public void a(@NonNull g4.i_2 refreshLayout) {
+                // Advances before fetching, so getData asks for the next page.
+                page++;
+                getData();
+                mDataBinding.refreshLayout.h(refreshTime);
+            }
+
+            @Override
+            public void b(@NonNull g4.i_2 refreshLayout) {
+                // Back to page 1, so the response replaces the list rather than appending to it.
+                page = 1;
+                getData();
+                mDataBinding.refreshLayout.j(refreshTime);
+            }
+        };
+        mDataBinding.refreshLayout.B = mDataBinding.refreshLayout.B || !mDataBinding.refreshLayout.U;
+    }
+
+    private void getData() {
+        // Requests the current page with 5 as the second parameter. The success flag and message
+        // in the callback are never inspected.
+        StkResApi.getTagResourceList(null, "http://api.resources.example/api/tag/getTagResourceList/S7g4NyRpBOd", StkResApi.createParamMap(page, 5), new s8.a_2() {
+            @Override
+            public void onResult(boolean b, String s, @Nullable Object o) {
+                List list = (List) o;
+                // A null or empty result leaves the list unchanged, even when page was just
+                // advanced.
+                if (list == null || list.size() == 0) return;
+                if (page == 1) {
+                    identifyAdapter.setList(list);
+                } else {
+                    identifyAdapter.addData(list);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        BaseWebviewActivity.open(mContext, identifyAdapter.getItem(position).getUrl(), identifyAdapter.getItem(position).getName());
+    }
+}

@@ -1,0 +1,157 @@
+package flc.ast.activity;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ley.junshu.R;
+
+import d1.n_2;
+import d1.r_2;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityPhotoCameraBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Captures a still, writes it as a PNG under /myTemp, and hands the file path to
+ * DiscriminateActivity.
+ */
+public class PhotoCameraActivity extends BaseAc<ActivityPhotoCameraBinding> {
+
+    /**
+     * Runs only after CAMERA permission is granted. If it is denied, none of these camera settings
+     * or listeners are applied.
+     */
+    private void initCameraView() {
+        mDataBinding.cameraView.setMode(b3.i_2.PICTURE);
+        mDataBinding.cameraView.setLifecycleOwner(this);
+
+        int width = DensityUtil.getWith(mContext);
+        int height = DensityUtil.getHeight(mContext);
+        // picture size bounded by the screen area and matching the screen width
+        v3.c size1 = v3.d_2.b(height * width);
+        v3.c size2 = v3.d_2.h(size -> size.a == width);
+
+        mDataBinding.cameraView.setPictureSize(v3.d_2.a(size1, size2));
+
+        mDataBinding.cameraView.r.add(new a3.c() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void b(@NonNull a3.b e) {
+
+            }
+
+            @Override
+            public void c(@NonNull a3.e_2 gesture) {
+            }
+
+            @Override
+            public void d(@NonNull com.otaliastudios.cameraview.i_2 result) {
+                // The progress dialog stays up until the PNG is written and accept runs.
+                showDialog(getString(R.string.ready_img_ing));
+                int with = DensityUtil.getWith(mContext);
+                int height = DensityUtil.getHeight(mContext);
+                int imgWidth = result.b_3.a;
+                int imgHeight = result.b_3.b;
+                // Caps the requested size at the screen's pixel count. A 4000x3000 shot
+                // (12,000,000 px) on a 1080x2340 screen (2,527,200 px) is requested as 1080x2340.
+                if (imgWidth * imgHeight > with * height) {
+                    imgWidth = with;
+                    imgHeight = height;
+                }
+                result.a(imgWidth, imgHeight, new a3.a_2() {
+                    @Override
+                    public void a(@Nullable final Bitmap picture) {
+                        RxUtil.create(new RxUtil.Callback<String>() {
+                            @Override
+                            public void doBackground(ObservableEmitter<String> emitter) {
+                                // The file is written in doBackground, and its path reaches the UI
+                                // only through accept.
+                                String cacheCamera = FileUtil.generateFilePath("/myTemp", ".png");
+                                // PNG is lossless, so Bitmap compression ignores the quality value
+                                // of 100.
+                                r_2.g(picture, n_2.o(cacheCamera), Bitmap.CompressFormat.PNG, 100, false);
+                                emitter.onNext(cacheCamera);
+                            }
+
+                            @Override
+                            public void accept(String s) {
+                                dismissDialog();
+                                // The path is handed over through a static field, which must be
+                                // set before the activity starts.
+                                DiscriminateActivity.imgPath = s;
+                                startActivity(DiscriminateActivity.class);
+                            }
+                        });
+                    }
+                });
+            }
+
+            @Override
+            public void e() {
+            }
+
+            @Override
+            public void f() {
+            }
+
+            @Override
+            public void g(@NonNull com.otaliastudios.cameraview.j_2 result) {
+
+            }
+        });
+    }
+
+    private void getPermission() {
+        StkPermissionHelper.permission(Manifest.permission.CAMERA).reqPermissionDesc(getString(R.string.get_photo_permission)).callback(new StkPermissionHelper.ACallback() {
+            @Override
+            public void onGranted() {
+                initCameraView();
+            }
+        }).request();
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_photo_camera;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.topButtonView.setOnClickListener(v -> finish());
+        mDataBinding.thirdButtonView.setOnClickListener(this);
+        mDataBinding.secondButtonView.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getPermission();
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.ivPhotoCameraReversal) {
+            // Toggles between back and front. Any other facing value switches to back.
+            mDataBinding.cameraView.setFacing(mDataBinding.cameraView.getFacing() == b3.e_2.BACK ? b3.e_2.FRONT : b3.e_2.BACK);
+        } else if (id == R.id.ivPhotoCameraStart) {
+            if (mDataBinding.cameraView.e()) {
+                return;
+            }
+            mDataBinding.cameraView.i();
+        }
+    }
+}

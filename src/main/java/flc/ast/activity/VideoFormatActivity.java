@@ -1,0 +1,265 @@
+package flc.ast.activity;
+
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.ley.junshu.R;
+
+import text.PathBuilder;
+
+import videoedit.ConvertCallback;
+
+import videoconvert.VideoConverter;
+
+import helper.DocFileOps;
+import helper.DurationFormatter;
+
+import flc.ast.BaseAc;
+import flc.ast.HomeActivity;
+import flc.ast.databinding.ActivityVideoFormatBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.media.video.VideoFormat;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
+
+import provider.VideoEditorProvider;
+
+public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
+    /**
+     * Set by the launching screen before start. While empty, initData builds no player and every
+     * click is ignored.
+     */
+    public static String videoPath = "";
+
+    private Handler mHandler;
+    private String suffix;
+    private VideoFormat format;
+    /**
+     * Kept in the same unit as the player position, so the elapsed and total labels and the
+     * progress bar share one scale.
+     */
+    private long videoLength;
+
+    // Refreshes the time label and progress bar every 500 ms while playing.
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            mDataBinding.j.setText(TimeUtil.getMmss(mDataBinding.k.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
+            // Goes through the same "ss" conversion as the max set in setPlayer, so progress and
+            // max stay comparable.
+            mDataBinding.d.setProgress(Integer.parseInt(DurationFormatter.toUnit(mDataBinding.k.getCurrentPosition(), "ss")));
+            // Reposts itself, so the loop keeps running until stopTime removes it.
+            mHandler.postDelayed(this, 500);
+        }
+    };
+
+    /**
+     * Converts videoPath into the selected format and reports progress in the dialog text as a
+     * percentage.
+     */
+    private void saveFormat() {
+        ((VideoConverter) VideoEditorProvider.editor).convert(videoPath, format, new ConvertCallback() {
+            @Override
+            public void onProgress(int progress) {
+                showDialog(getString(R.string.conv_ing) + progress + "%");
+            }
+
+            @Override
+            public void onSuccess(String path) {
+                RxUtil.create(new RxUtil.Callback<String>() {
+                    @Override
+                    public void doBackground(ObservableEmitter<String> emitter) {
+                        // Uses the suffix of the selected format, so the file extension matches
+                        // the output container.
+                        String outPath = FileUtil.generateFilePath("/editRecord", suffix);
+                        DocFileOps.copyFile(path, outPath);
+                        // The converted file is copied twice: once into the record folder, and
+                        // once to public storage from the original result path.
+                        FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
+                        emitter.onNext(outPath);
+                    }
+
+                    @Override
+                    public void accept(String path) {
+                        dismissDialog();
+                        ToastUtils.b(R.string.video_save_to_album);
+                        startActivity(HomeActivity.class);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String message) {
+                // Dialog and message calls are moved onto the UI thread here.
+                runOnUiThread(() -> {
+                    dismissDialog();
+                    ToastUtils.b(R.string.conv_def);
+                });
+            }
+        });
+    }
+
+    /**
+     * MP4 is the default, so saving without picking an option still has a format and suffix.
+     */
+    public VideoFormatActivity() {
+        this.suffix = VideoFormat.MP4.getSuffix();
+        this.format = VideoFormat.MP4;
+    }
+
+    /**
+     * Puts all five options back in the off style, so exactly one is highlighted after a
+     * selection.
+     */
+    private void clearView() {
+        mDataBinding.e.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.f.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.g.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.h.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.i.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.e.setTextColor(Color.parseColor("#4E6DF2"));
+        mDataBinding.f.setTextColor(Color.parseColor("#4E6DF2"));
+        mDataBinding.g.setTextColor(Color.parseColor("#4E6DF2"));
+        mDataBinding.h.setTextColor(Color.parseColor("#4E6DF2"));
+        mDataBinding.i.setTextColor(Color.parseColor("#4E6DF2"));
+    }
+
+    private void setPlayer() {
+        // A non-null handler is what onStop checks to know the player was set up.
+        mHandler = new Handler();
+
+        videoLength = MediaUtil.getDuration(videoPath);
+        mDataBinding.j.setText(PathBuilder.create("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
+        mDataBinding.d.setMax(Integer.parseInt(DurationFormatter.toUnit(videoLength, "ss")));
+        mDataBinding.k.setVideoPath(videoPath);
+        // Seeks a moment past zero before starting.
+        mDataBinding.k.seekTo(1);
+        mDataBinding.k.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mDataBinding.j.setText(PathBuilder.create("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
+                mDataBinding.c.setImageResource(R.drawable.aicon_bofang);
+                mDataBinding.d.setProgress(0);
+                // Rewinds and stops the update loop, so the label and bar stay at the start until
+                // the next play.
+                mediaPlayer.seekTo(1);
+                stopTime();
+            }
+        });
+        mDataBinding.c.setImageResource(R.drawable.aicon_zanting);
+        mDataBinding.k.start();
+
+        startTime();
+    }
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_format;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // With no path, mHandler stays null and onStop does nothing.
+        if (TextUtils.isEmpty(videoPath)) return;
+        setPlayer();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (mHandler != null) {
+            mDataBinding.c.setImageResource(R.drawable.aicon_bofang);
+            mDataBinding.k.pause();
+            stopTime();
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        // Save, play and format clicks are all ignored while there is no video.
+        if (TextUtils.isEmpty(videoPath)) return;
+        int id = v.getId();
+        if (id == R.id.ivFormatSave) {
+            saveFormat();
+        } else if (id == R.id.ivVideoPlay) {
+            if (mDataBinding.k.isPlaying()) {
+                mDataBinding.c.setImageResource(R.drawable.aicon_bofang);
+                mDataBinding.k.pause();
+                stopTime();
+            } else {
+                mDataBinding.c.setImageResource(R.drawable.aicon_zanting);
+                mDataBinding.k.start();
+                startTime();
+            }
+        } else {
+            // This local shadows the field. The field and suffix change together only when one of
+            // the five ids matched.
+            VideoFormat format;
+            if (id == R.id.tvFormatKind1) {
+                clearView();
+                mDataBinding.e.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.e.setTextColor(Color.parseColor("#FFFFFF"));
+                format = VideoFormat.MP4;
+            } else if (id == R.id.tvFormatKind2) {
+                clearView();
+                mDataBinding.f.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.f.setTextColor(Color.parseColor("#FFFFFF"));
+                format = VideoFormat.MOV;
+            } else if (id == R.id.tvFormatKind3) {
+                clearView();
+                mDataBinding.g.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.g.setTextColor(Color.parseColor("#FFFFFF"));
+                format = VideoFormat.AVI;
+            } else if (id == R.id.tvFormatKind4) {
+                clearView();
+                mDataBinding.h.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.h.setTextColor(Color.parseColor("#FFFFFF"));
+                format = VideoFormat.MKV;
+            } else if (id == R.id.tvFormatKind5) {
+                clearView();
+                mDataBinding.i.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.i.setTextColor(Color.parseColor("#FFFFFF"));
+                format = VideoFormat.THREE_GP;
+            } else {
+                // An unrecognised id keeps the current format and suffix.
+                return;
+            }
+            this.suffix = format.getSuffix();
+            this.format = format;
+        }
+    }
+}

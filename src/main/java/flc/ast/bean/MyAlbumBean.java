@@ -1,0 +1,18 @@
+package flc.ast.bean;
+
+import androidx.annotation.Keep;
+
+public class MyAlbumBean {
+    @Keep
+    private String name;
+    public String path;
+
+    public MyAlbumBean(String name, String path) {
+        this.name = name;
+        this.path = path;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
