@@ -14,12 +14,11 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.ley.junshu.R;
 import com.stark.usersys.lib.UserModule;
 import com.stark.usersys.lib.user.bean.User;
-
-import d1.u_2;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPhoneInfoBinding;
@@ -58,7 +57,7 @@ public class PhoneInfoActivity extends BaseAc<ActivityPhoneInfoBinding> {
             TextView capacityView = mDataBinding.capacityView;
             // Shows whole milliamp-hours, rounded half-up with no grouping: 3999.5 becomes
             // "4000mAh", not "4,000mAh".
-            DecimalFormat format = u_2.a.get();
+            DecimalFormat format = new DecimalFormat();
             format.setGroupingUsed(false);
             format.setRoundingMode(RoundingMode.HALF_UP);
             format.setMinimumIntegerDigits(1);
@@ -83,10 +82,9 @@ public class PhoneInfoActivity extends BaseAc<ActivityPhoneInfoBinding> {
     }
 
     private String getMemorySize() {
-        // This is the total size of external storage, not RAM; the byte count is passed to
-        // d1.i_2.b with 1 as the second argument.
+        // This is the total size of external storage, not RAM, shown with one decimal place.
         long externalMemorySize = StorageUtil.getExternalMemory().getTotalBytes();
-        return d1.i_2.b(externalMemorySize, 1);
+        return ConvertUtils.byte2FitMemorySize(externalMemorySize, 1);
     }
 
     /**
