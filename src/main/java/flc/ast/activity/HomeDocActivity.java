@@ -19,15 +19,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ley.junshu.R;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
-
-import fileutil.DocFileOps;
-import fileutil.FileUriHelper;
-import fileutil.StoragePaths;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.HomeDocAdapter;
@@ -81,17 +80,17 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
     }
 
     /**
-     * The copy lands in myDocument under the source's base name followed by the copy_text string
-     * and the result of getExtension. It is not checked for an existing file of that name.
+     * The copy lands in myDocument under the source's base name followed by the copy_text string,
+     * a dot and the extension. It is not checked for an existing file of that name.
      */
     private void copyDocument(String path) {
         showDialog(getString(R.string.copy_ing));
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                String extension = DocFileOps.getExtension(path);
-                String newPath = StoragePaths.getRootPath() + "/myDocument/" + DocFileOps.getNameWithoutExtension(path) + getString(R.string.copy_text) + extension;
-                DocFileOps.copy(path, newPath);
+                String extension = FileUtils.getFileExtension(path);
+                String newPath = PathUtils.getFilesPathExternalFirst() + "/myDocument/" + FileUtils.getFileNameNoExtension(path) + getString(R.string.copy_text) + "." + extension;
+                FileUtils.copy(path, newPath);
                 emitter.onNext("");
             }
 
@@ -105,7 +104,7 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
                         return;
                     }
                     dismissDialog();
-                    ToastUtils.b(R.string.copy_suc);
+                    ToastUtils.showShort(R.string.copy_suc);
                     getData();
                 }, 1000);
             }
@@ -117,7 +116,7 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                DocFileOps.delete(path);
+                FileUtils.delete(path);
                 emitter.onNext("");
             }
 
@@ -128,7 +127,7 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
                         return;
                     }
                     dismissDialog();
-                    ToastUtils.b(R.string.delete_suc);
+                    ToastUtils.showShort(R.string.delete_suc);
                     getData();
                 }, 1000);
             }
@@ -156,13 +155,13 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
                         documentBeans.add(new MyDocumentBean(mediaInfo.getPath(), mediaInfo.getUri(), mediaInfo.getName(), mediaInfo.getSize()));
                     }
                 }
-                List<File> fileList = (List<File>) DocFileOps.listFiles(
-                        StoragePaths.getRootPath() + "/myDocument");
+                List<File> fileList = (List<File>) FileUtils.listFilesInDir(
+                        PathUtils.getFilesPathExternalFirst() + "/myDocument");
                 if (fileList.size() > 0) {
                     for (File file : fileList) {
-                        // These rows get their uri from FileUriHelper and their size from
+                        // These rows get their uri from UriUtils and their size from
                         // getFileSize. Media-store rows take both from MediaInfo.
-                        documentBeans.add(new MyDocumentBean(file.getPath(), FileUriHelper.toUri(file).toString(), file.getName(), getFileSize(file)));
+                        documentBeans.add(new MyDocumentBean(file.getPath(), UriUtils.file2Uri(file).toString(), file.getName(), getFileSize(file)));
                     }
                 }
                 emitter.onNext(documentBeans);
@@ -229,7 +228,7 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
             intent.setData(uri);
             startActivity(intent);
         } else {
-            ToastUtils.b(R.string.no_preview_app);
+            ToastUtils.showShort(R.string.no_preview_app);
         }
     }
 
@@ -263,7 +262,7 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
     private void renameDocument(String path) {
         String newName = dialogRename.getText().toString();
         if (TextUtils.isEmpty(newName)) {
-            ToastUtils.b(R.string.please_input_name);
+            ToastUtils.showShort(R.string.please_input_name);
             return;
         }
         myRenameDialog.dismiss();
@@ -271,8 +270,8 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                String extension = DocFileOps.getExtension(path);
-                DocFileOps.rename(path, newName + "." + extension);
+                String extension = FileUtils.getFileExtension(path);
+                FileUtils.rename(path, newName + "." + extension);
                 emitter.onNext("");
             }
 
@@ -283,7 +282,7 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
                         return;
                     }
                     dismissDialog();
-                    ToastUtils.b(R.string.rename_suc);
+                    ToastUtils.showShort(R.string.rename_suc);
                     getData();
                 }, 1000);
             }

@@ -2,17 +2,15 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ley.junshu.R;
-
-import d1.e0_2;
-import d1.n_2;
 
 import flc.ast.bean.MyDocumentBean;
 
 import java.io.File;
-
-import o1.a_2;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +24,7 @@ public class HomeDocAdapter extends StkProviderMultiAdapter<MyDocumentBean> {
         addItemProvider(new StkSingleSpanProvider<>(55));
         addItemProvider(new DocItemProvider());
     }
-    public class DocItemProvider extends a_2 {
+    public class DocItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -51,9 +49,9 @@ public class HomeDocAdapter extends StkProviderMultiAdapter<MyDocumentBean> {
                 baseViewHolder.setImageResource(R.id.ivHomeDocItemImg, R.drawable.aimg_pdf);
             }
             baseViewHolder.setText(R.id.tvHomeDocItemName, item.name);
-            File file = n_2.o(item.getPath());
+            File file = FileUtils.getFileByPath(item.getPath());
             // a missing file is shown with the time -1
-            String time = e0_2.b(file == null ? -1L : file.lastModified(), "yyyy/MM/dd");
+            String time = TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy/MM/dd");
             baseViewHolder.setText(R.id.tvHOmeDocItemDate, time);
         }
     }

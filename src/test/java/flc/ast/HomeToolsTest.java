@@ -1,0 +1,122 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.ley.junshu.R;
+
+import flc.ast.activity.HomeDocActivity;
+import flc.ast.bean.MyDocumentBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/** Documents, videos and apps of the home tools page, each started from HomeActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeToolsTest {
+
+    @Before
+    public void grantStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        // all-files access: Environment.isExternalStorageManager() needs an external dir and the AppOps mode
+        ShadowEnvironment.addExternalDir("external");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    @Test
+    public void documentsCopyRenameDelete() throws IOException {
+        File pdf = publicFile(Environment.DIRECTORY_DOCUMENTS, "report.pdf");
+        File docx = publicFile(Environment.DIRECTORY_DOWNLOADS, "notes.docx");
+        HomeActivity home = TestHelper.startHome();
+        HomeDocActivity doc = TestHelper.clickAndStart(home, home.findViewById(R.id.tvHomeDoc), HomeDocActivity.class);
+        RecyclerView list = doc.findViewById(R.id.listView);
+        TestHelper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        // no viewer installed: preview shows a toast
+        child(list, indexOf(list, "report.pdf"), R.id.llHomeDocItemLook).performClick();
+        assertEquals(TestHelper.string(R.string.no_preview_app), TestHelper.lastToast());
+
+        menu(list, indexOf(list, "report.pdf"), R.id.ivHomeDocItemMore, 0);
+        File copy = new File(PathUtils.getFilesPathExternalFirst() + "/myDocument/report_copy.pdf");
+        TestHelper.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(copy.exists());
+        assertEquals(TestHelper.string(R.string.copy_suc), TestHelper.lastToast());
+
+        menu(list, indexOf(list, "report_copy.pdf"), R.id.ivHomeDocItemMore, 1);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        rename.findViewById(R.id.tvDialogRenameRight).performClick();
+        assertEquals(TestHelper.string(R.string.please_input_name), TestHelper.lastToast());
+        assertTrue(rename.isShowing());
+        ((EditText) rename.findViewById(R.id.etDialogRename)).setText("summary");
+        rename.findViewById(R.id.tvDialogRenameRight).performClick();
+        TestHelper.idleUntil(() -> indexOf(list, "summary.pdf") >= 0);
+        assertFalse(copy.exists());
+
+        menu(list, indexOf(list, "notes.docx"), R.id.ivHomeDocItemMore, 2);
+        TestHelper.idleUntil(() -> !docx.exists() && list.getAdapter().getItemCount() == 2);
+        assertTrue(pdf.exists());
+    }
+
+    static File publicFile(String dir, String name) throws IOException {
+        File file = new File(Environment.getExternalStoragePublicDirectory(dir), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("content of " + name).getBytes());
+        }
+        return file;
+    }
+
+    /** Position of the document row with that name, -1 when absent. */
+    static int indexOf(RecyclerView list, String name) {
+        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (name.equals(((MyDocumentBean) data.get(i)).name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static View child(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? row : row.findViewById(id);
+    }
+
+    /** Opens the row's menu (its child view, or the row itself for id 0) and picks the item. */
+    static void menu(RecyclerView list, int position, int id, int item) {
+        child(list, position, id).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(item));
+        TestHelper.idle();
+    }
+}
