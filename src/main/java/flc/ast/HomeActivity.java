@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.ley.junshu.R;
 
+import flc.ast.activity.HomeApkActivity;
 import flc.ast.activity.HomeDocActivity;
 import flc.ast.activity.PhoneInfoActivity;
 import flc.ast.databinding.ActivityHomeBinding;
@@ -21,6 +22,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     @Override
     protected void initView() {
         mDataBinding.tvHomeDoc.setOnClickListener(this);
+        mDataBinding.tvHomeApk.setOnClickListener(this);
         mDataBinding.tvHomePhoneInfo.setOnClickListener(this);
         mDataBinding.tvTabHome.setOnClickListener(this);
     }
@@ -34,6 +36,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         switch (v.getId()) {
             case R.id.tvHomeDoc:
                 startActivity(HomeDocActivity.class);
+                break;
+            case R.id.tvHomeApk:
+                startActivity(HomeApkActivity.class);
                 break;
             case R.id.tvHomePhoneInfo:
                 startActivity(PhoneInfoActivity.class);

@@ -6,19 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ley.junshu.R;
+import com.stark.apkextract.lib.model.AeExportInfo;
 
+import flc.ast.activity.HomeApkActivity;
 import flc.ast.activity.HomeDocActivity;
 import flc.ast.bean.MyDocumentBean;
 
@@ -27,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -34,6 +42,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 /** Documents, videos and apps of the home tools page, each started from HomeActivity. */
@@ -84,6 +93,54 @@ public class HomeToolsTest {
         assertTrue(pdf.exists());
     }
 
+    @Test
+    public void appsCollectExportDelete() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = new File(app.getCacheDir(), "notes.apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[2048]);
+        }
+        PackageInfo notes = new PackageInfo();
+        notes.packageName = "org.example.notes";
+        notes.versionName = "2.1";
+        notes.applicationInfo = new ApplicationInfo();
+        notes.applicationInfo.packageName = notes.packageName;
+        notes.applicationInfo.nonLocalizedLabel = "Notes";
+        notes.applicationInfo.sourceDir = apk.getPath();
+        shadowOf(app.getPackageManager()).installPackage(notes);
+
+        HomeActivity home = TestHelper.startHome();
+        HomeApkActivity apps = TestHelper.clickAndStart(home, home.findViewById(R.id.tvHomeApk), HomeApkActivity.class);
+        RecyclerView installed = apps.findViewById(R.id.rvHomeApkList1);
+        TestHelper.idleUntil(() -> data(installed).contains("org.example.notes"));
+        TextView name = (TextView) child(installed, data(installed).indexOf("org.example.notes"), R.id.tvApkItemName);
+        assertEquals("Notes", name.getText().toString());
+
+        menu(installed, data(installed).indexOf("org.example.notes"), 0, 3);
+        apps.findViewById(R.id.tvHomeApkKind2).performClick();
+        RecyclerView collected = apps.findViewById(R.id.rvHomeApkList2);
+        TestHelper.idleUntil(() -> collected.getVisibility() == View.VISIBLE);
+        assertEquals(Collections.singletonList("org.example.notes"), data(collected));
+
+        menu(collected, 0, 0, 1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestHelper.idleUntil(() -> TestHelper.string(R.string.export_success).equals(TestHelper.lastToast()));
+
+        apps.findViewById(R.id.tvHomeApkKind3).performClick();
+        RecyclerView exported = apps.findViewById(R.id.rvHomeApkList3);
+        TestHelper.idleUntil(() -> exported.getVisibility() == View.VISIBLE);
+        AeExportInfo info = (AeExportInfo) data(exported).get(0);
+        assertEquals("Notes", info.appName);
+        assertEquals("2.1", info.versionName);
+        File exportFile = new File(info.exportFilePath);
+        assertEquals(2048, exportFile.length());
+
+        menu(exported, 0, 0, 1);
+        assertFalse(exportFile.exists());
+        assertEquals(0, data(exported).size());
+        assertEquals(View.VISIBLE, apps.findViewById(R.id.ivHomeApkNoData).getVisibility());
+    }
+
     static File publicFile(String dir, String name) throws IOException {
         File file = new File(Environment.getExternalStoragePublicDirectory(dir), name);
         file.getParentFile().mkdirs();
@@ -93,9 +150,13 @@ public class HomeToolsTest {
         return file;
     }
 
+    static List<?> data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
     /** Position of the document row with that name, -1 when absent. */
     static int indexOf(RecyclerView list, String name) {
-        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        List<?> data = data(list);
         for (int i = 0; i < data.size(); i++) {
             if (name.equals(((MyDocumentBean) data.get(i)).name)) {
                 return i;

@@ -12,6 +12,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ley.junshu.R;
@@ -21,8 +24,6 @@ import com.stark.apkextract.lib.model.AeCollectManager;
 import com.stark.apkextract.lib.model.AeExportInfo;
 import com.stark.apkextract.lib.model.AeExporter;
 import com.stark.apkextract.lib.model.AeUtil;
-
-import intentutil.IntentUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.Apk2Adapter;
@@ -224,7 +225,7 @@ public class HomeApkActivity extends BaseAc<ActivityHomeApkBinding> implements A
      * the page.
      */
     private void lookAppDetail(String packageName) {
-        Intent intent = IntentUtil.getAppDetailsIntent(packageName);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName);
         try {
             startActivity(intent);
         } catch (Exception e) {
@@ -294,7 +295,7 @@ public class HomeApkActivity extends BaseAc<ActivityHomeApkBinding> implements A
                     public void onSelect(int position, String text) {
                         switch (position) {
                             case 0:
-                                startActivity(IntentUtil.getApkFileIntent(exportInfo.exportFilePath));
+                                startActivity(IntentUtils.getInstallAppIntent(exportInfo.exportFilePath));
                                 break;
                             case 1:
                                 AeExporter.getInstance().delExport(exportInfo);
@@ -370,7 +371,7 @@ public class HomeApkActivity extends BaseAc<ActivityHomeApkBinding> implements A
 
             @Override
             public void accept(Boolean isOk) {
-                ToastUtils.c(getString(isOk != null && isOk ? R.string.export_success : R.string.export_failure));
+                ToastUtils.showShort(getString(isOk != null && isOk ? R.string.export_success : R.string.export_failure));
                 dismissDialog();
             }
         });
@@ -393,9 +394,7 @@ public class HomeApkActivity extends BaseAc<ActivityHomeApkBinding> implements A
         } else {
             // Below Android 11 the legacy WRITE_EXTERNAL_STORAGE runtime permission is requested
             // instead, and export only continues from the granted callback.
-            com.blankj.utilcode.util.e_2 permissionUtil =
-                    new com.blankj.utilcode.util.e_2(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
-            permissionUtil.d = new com.blankj.utilcode.util.e_2.c() {
+            PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     exportAfterGetPermission(packageName);
@@ -403,8 +402,7 @@ public class HomeApkActivity extends BaseAc<ActivityHomeApkBinding> implements A
                 @Override
                 public void onDenied() {
                 }
-            };
-            permissionUtil.g();
+            }).request();
         }
     }
 
@@ -427,7 +425,7 @@ public class HomeApkActivity extends BaseAc<ActivityHomeApkBinding> implements A
                 .rightBtnText(getString(R.string.no_cover));
         } else {
             // With no earlier export, the right button is the one that starts the export.
-            String appName = com.blankj.utilcode.util.c.f(packageName);
+            String appName = AppUtils.getAppName(packageName);
             String contentTip = getString(R.string.ae_apk_not_exist_tip_fmt, appName, AeExporter.getExportRootDir());
             dialog = new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.prompt))

@@ -3,12 +3,11 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ley.junshu.R;
 import com.stark.apkextract.lib.model.AeExportInfo;
-
-import itemprovider.ItemProvider;
-import util.FileSizeFormatter;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -24,7 +23,7 @@ public class Apk2Adapter extends StkProviderMultiAdapter<AeExportInfo> {
         addItemProvider(new Apk2ItemProvider());
     }
 
-    public class Apk2ItemProvider extends ItemProvider {
+    public class Apk2ItemProvider extends BaseItemProvider {
 
         @Override
         public int getLayoutId() {
@@ -46,7 +45,7 @@ public class Apk2Adapter extends StkProviderMultiAdapter<AeExportInfo> {
             helper.setText(R.id.tvApk2ItemVersion, temp.versionName);
             // This view shows size to one decimal plus the export day as yyyy-MM-dd, not the
             // package name.
-            helper.setText(R.id.tvApk2ItemPackageName, FileSizeFormatter.format(temp.fileSize, 1) + "  " + TimeUtil.timeByPattern(temp.exportTime, "yyyy-MM-dd"));
+            helper.setText(R.id.tvApk2ItemPackageName, ConvertUtils.byte2FitMemorySize(temp.fileSize, 1) + "  " + TimeUtil.timeByPattern(temp.exportTime, "yyyy-MM-dd"));
         }
     }
 

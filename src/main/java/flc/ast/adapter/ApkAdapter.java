@@ -3,10 +3,9 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ley.junshu.R;
-
-import itemprovider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -21,7 +20,7 @@ public class ApkAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new ApkItemProvider());
     }
 
-    public class ApkItemProvider extends ItemProvider {
+    public class ApkItemProvider extends BaseItemProvider {
 
         @Override
         public int getLayoutId() {
@@ -38,8 +37,8 @@ public class ApkAdapter extends StkProviderMultiAdapter<String> {
             // The data must be a String package name, or the cast throws.
             String temp = (String) data;
             helper.setImageDrawable(R.id.ivApkItemImg, AppUtils.getAppIcon(temp));
-            helper.setText(R.id.tvApkItemName, AppUtils.f(temp));
-            helper.setText(R.id.tvApkItemVersion, AppUtils.i(temp));
+            helper.setText(R.id.tvApkItemName, AppUtils.getAppName(temp));
+            helper.setText(R.id.tvApkItemVersion, AppUtils.getAppVersionName(temp));
             // The raw package name is shown as is.
             helper.setText(R.id.tvApkItemPackageName, temp);
         }
