@@ -190,7 +190,7 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
         mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.b(R.string.rec_ing_no_back);
+                ToastUtils.showShort(R.string.rec_ing_no_back);
             }
         });
         defeatDialog();
@@ -198,6 +198,6 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
 
     @Override
     public void onBackPressed() {
-        ToastUtils.b(R.string.rec_ing_no_back);
+        ToastUtils.showShort(R.string.rec_ing_no_back);
     }
 }

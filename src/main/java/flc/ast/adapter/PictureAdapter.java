@@ -10,7 +10,7 @@ import com.ley.junshu.R;
 
 import flc.ast.bean.MyPictureBean;
 
-import o1.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +25,7 @@ public class PictureAdapter extends StkProviderMultiAdapter<MyPictureBean> {
         addItemProvider(new PictureItemProvider());
     }
 
-    public class PictureItemProvider extends a_2 {
+    public class PictureItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -7,7 +7,7 @@ import com.ley.junshu.R;
 
 import flc.ast.bean.MyInchBean;
 
-import o1.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -21,7 +21,7 @@ public class SelInchAdapter extends StkProviderMultiAdapter<MyInchBean> {
         addItemProvider(new SelInchItemProvider());
     }
 
-    public class SelInchItemProvider extends a_2 {
+    public class SelInchItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

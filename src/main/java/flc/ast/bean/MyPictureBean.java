@@ -8,9 +8,19 @@ public class MyPictureBean {
      */
     @Keep
     private String path;
+    private boolean selected;
 
     public MyPictureBean(String path,boolean selected) {
         this.path = path;
+        this.selected = selected;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public String getPath() {
