@@ -6,6 +6,7 @@ import com.ley.junshu.R;
 
 import flc.ast.activity.HomeApkActivity;
 import flc.ast.activity.HomeDocActivity;
+import flc.ast.activity.HomeVideoActivity;
 import flc.ast.activity.PhoneInfoActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 
@@ -22,6 +23,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     @Override
     protected void initView() {
         mDataBinding.tvHomeDoc.setOnClickListener(this);
+        mDataBinding.tvHomeVideo.setOnClickListener(this);
         mDataBinding.tvHomeApk.setOnClickListener(this);
         mDataBinding.tvHomePhoneInfo.setOnClickListener(this);
         mDataBinding.tvTabHome.setOnClickListener(this);
@@ -36,6 +38,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         switch (v.getId()) {
             case R.id.tvHomeDoc:
                 startActivity(HomeDocActivity.class);
+                break;
+            case R.id.tvHomeVideo:
+                startActivity(HomeVideoActivity.class);
                 break;
             case R.id.tvHomeApk:
                 startActivity(HomeApkActivity.class);

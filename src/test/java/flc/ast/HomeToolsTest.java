@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,8 @@ import com.stark.apkextract.lib.model.AeExportInfo;
 
 import flc.ast.activity.HomeApkActivity;
 import flc.ast.activity.HomeDocActivity;
+import flc.ast.activity.HomeVideoActivity;
+import flc.ast.activity.PlayActivity;
 import flc.ast.bean.MyDocumentBean;
 
 import org.junit.Before;
@@ -38,12 +41,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
 
 /** Documents, videos and apps of the home tools page, each started from HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +97,40 @@ public class HomeToolsTest {
         menu(list, indexOf(list, "notes.docx"), R.id.ivHomeDocItemMore, 2);
         TestHelper.idleUntil(() -> !docx.exists() && list.getAdapter().getItemCount() == 2);
         assertTrue(pdf.exists());
+    }
+
+    @Test
+    public void videosPlayCopyRenameDelete() throws Exception {
+        File clip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip.mp4");
+        clip.getParentFile().mkdirs();
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=d=1:s=160x120",
+                "-pix_fmt", "yuv420p", "-y", clip.getPath()).inheritIO().start();
+        assertEquals(0, ffmpeg.waitFor());
+        HomeActivity home = TestHelper.startHome();
+        HomeVideoActivity video = TestHelper.clickAndStart(home, home.findViewById(R.id.tvHomeVideo), HomeVideoActivity.class);
+        RecyclerView list = video.findViewById(R.id.listView);
+        TestHelper.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        PlayActivity play = TestHelper.clickAndStart(video, child(list, 0, R.id.ivSelVideoItemPreview), PlayActivity.class);
+        ShadowVideoView player = shadowOf((VideoView) play.findViewById(R.id.videoView));
+        assertEquals(clip.getPath(), player.getVideoPath());
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        play.findViewById(R.id.ivPlayBack).performClick();
+        assertTrue(play.isFinishing());
+
+        menu(list, 0, R.id.ivSelVideoItemMore, 0);
+        TestHelper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        menu(list, indexOf(list, "clip.mp4"), R.id.ivSelVideoItemMore, 1);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.etDialogRename)).setText("holiday");
+        rename.findViewById(R.id.tvDialogRenameRight).performClick();
+        File renamed = new File(clip.getParentFile(), "holiday.mp4");
+        TestHelper.idleUntil(() -> indexOf(list, "holiday.mp4") >= 0);
+        assertTrue(renamed.exists() && !clip.exists());
+
+        menu(list, indexOf(list, "holiday.mp4"), R.id.ivSelVideoItemMore, 2);
+        TestHelper.idleUntil(() -> !renamed.exists() && list.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -154,11 +194,12 @@ public class HomeToolsTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    /** Position of the document row with that name, -1 when absent. */
+    /** Position of the document or video row with that name, -1 when absent. */
     static int indexOf(RecyclerView list, String name) {
         List<?> data = data(list);
         for (int i = 0; i < data.size(); i++) {
-            if (name.equals(((MyDocumentBean) data.get(i)).name)) {
+            Object row = data.get(i);
+            if (name.equals(row instanceof MediaInfo ? ((MediaInfo) row).getName() : ((MyDocumentBean) row).name)) {
                 return i;
             }
         }

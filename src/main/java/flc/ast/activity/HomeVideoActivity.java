@@ -17,13 +17,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ley.junshu.R;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
-
-import fileutil.DocFileOps;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.SelVideoAdapter;
@@ -33,10 +32,9 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import mediautil.VideoQueryHelper;
-
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.MediaInfo;
+import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -44,7 +42,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.UriUtil;
 
 /**
- * Three-column grid of videos from VideoQueryHelper, with preview and the same popup menu. Delete
+ * Three-column grid of videos from MediaLoader, with preview and the same popup menu. Delete
  * works on the content uri, while copy, rename and share use the file path.
  */
 public class HomeVideoActivity extends BaseAc<ActivityHomeVideoBinding> {
@@ -88,7 +86,7 @@ public class HomeVideoActivity extends BaseAc<ActivityHomeVideoBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 String newPath = FileUtil.generateFilePath("/myTemp", ".mp4");
-                DocFileOps.copy(path, newPath);
+                FileUtils.copy(path, newPath);
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, newPath);
                 emitter.onNext(newPath);
             }
@@ -100,7 +98,7 @@ public class HomeVideoActivity extends BaseAc<ActivityHomeVideoBinding> {
                         return;
                     }
                     dismissDialog();
-                    ToastUtils.b(R.string.copy_suc);
+                    ToastUtils.showShort(R.string.copy_suc);
                     getData();
                 }, 1000);
             }
@@ -132,7 +130,7 @@ public class HomeVideoActivity extends BaseAc<ActivityHomeVideoBinding> {
                                         return;
                                     }
                                     dismissDialog();
-                                    ToastUtils.b(R.string.delete_suc);
+                                    ToastUtils.showShort(R.string.delete_suc);
                                     getData();
                                 }, 500);
                             }
@@ -148,7 +146,7 @@ public class HomeVideoActivity extends BaseAc<ActivityHomeVideoBinding> {
         RxUtil.create(new RxUtil.Callback<List<MediaInfo>>() {
             @Override
             public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
-                emitter.onNext(VideoQueryHelper.query(mContext, 2));
+                emitter.onNext(MediaLoader.loadVideo(mContext));
             }
 
             @Override
@@ -205,7 +203,7 @@ public class HomeVideoActivity extends BaseAc<ActivityHomeVideoBinding> {
     private void renameVideo(String path) {
         String newName = dialogRename.getText().toString();
         if (TextUtils.isEmpty(newName)) {
-            ToastUtils.b(R.string.please_input_name);
+            ToastUtils.showShort(R.string.please_input_name);
             return;
         }
         myRenameDialog.dismiss();
@@ -218,8 +216,8 @@ public class HomeVideoActivity extends BaseAc<ActivityHomeVideoBinding> {
                         RxUtil.create(new RxUtil.Callback<String>() {
                             @Override
                             public void doBackground(ObservableEmitter<String> emitter) {
-                                String extension = DocFileOps.getExtension(path);
-                                DocFileOps.rename(path, newName + "." + extension);
+                                String extension = FileUtils.getFileExtension(path);
+                                FileUtils.rename(path, newName + "." + extension);
                                 emitter.onNext("");
                             }
 
@@ -230,7 +228,7 @@ public class HomeVideoActivity extends BaseAc<ActivityHomeVideoBinding> {
                                         return;
                                     }
                                     dismissDialog();
-                                    ToastUtils.b(R.string.rename_suc);
+                                    ToastUtils.showShort(R.string.rename_suc);
                                     getData();
                                 }, 500);
                             }
