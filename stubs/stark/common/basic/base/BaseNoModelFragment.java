@@ -75,6 +75,15 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
         onItemClickCallback(adapter, view, position);
     }
 
+    /** The progress dialog of the hosting BaseNoModelActivity. */
+    public void showDialog(String text) {
+        ((BaseNoModelActivity<?>) mActivity).showDialog(text);
+    }
+
+    public void dismissDialog() {
+        ((BaseNoModelActivity<?>) mActivity).dismissDialog();
+    }
+
     public void startActivity(Class<? extends Activity> cls) {
         startActivity(new Intent(mContext, cls));
     }

@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ley.junshu.R;
 
-import fileutil.DocFileOps;
-import fileutil.StoragePaths;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.EditRecordAdapter;
@@ -61,9 +61,9 @@ public class EditRecordActivity extends BaseAc<ActivityEditRecordBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 if (isAll) {
-                    DocFileOps.deleteDir(StoragePaths.getBasePath() + "/editRecord");
+                    FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/editRecord");
                 } else {
-                    DocFileOps.deleteFile(selPath);
+                    FileUtils.delete(selPath);
                 }
                 emitter.onNext("");
             }
@@ -76,12 +76,12 @@ public class EditRecordActivity extends BaseAc<ActivityEditRecordBinding> {
     }
 
     /**
-     * Only the first three entries, in the order listFiles returns them, are shown. For example, 5
+     * Only the first three entries, in the order listFilesInDir returns them, are shown. For example, 5
      * files show 3 and 2 files show 2. When the folder is empty the adapter is not updated, and
      * the list is only hidden.
      */
     final void getRecord() {
-        List<File> fileList = DocFileOps.listFiles(StoragePaths.getBasePath() + "/editRecord");
+        List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/editRecord");
         if (fileList.size() > 0) {
             List<File> list = new ArrayList<>();
             int num = Math.min(3, fileList.size());
@@ -142,7 +142,7 @@ public class EditRecordActivity extends BaseAc<ActivityEditRecordBinding> {
     }
 
     /**
-     * The user types only a base name. The suffix from getSuffix is re-appended after a dot, so
+     * The user types only a base name. The suffix from getFileExtension is re-appended after a dot, so
      * the file keeps its extension.
      */
     private void renameRecord(final String name) {
@@ -150,8 +150,8 @@ public class EditRecordActivity extends BaseAc<ActivityEditRecordBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                String suffix = DocFileOps.getSuffix(selPath);
-                DocFileOps.rename(selPath, name + "." + suffix);
+                String suffix = FileUtils.getFileExtension(selPath);
+                FileUtils.rename(selPath, name + "." + suffix);
                 emitter.onNext("");
             }
 
@@ -232,7 +232,7 @@ public class EditRecordActivity extends BaseAc<ActivityEditRecordBinding> {
                 String name = dialogRename.getText().toString();
                 // An empty name is rejected while the rename dialog stays open for another try.
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.b(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myRenameDialog.dismiss();
@@ -250,5 +250,34 @@ public class EditRecordActivity extends BaseAc<ActivityEditRecordBinding> {
     public void initData() {
         // The list is loaded once here when the screen opens.
         getRecord();
+    }
+
+    /**
+     * Ends a delete started from the given callback: closes the progress dialog, tells the user and
+     * reloads the list.
+     */
+    private final class RecordDeleteTask implements Runnable {
+        RecordDeleteTask(RxUtil.Callback<String> callback) {
+        }
+
+        @Override
+        public void run() {
+            dismissDialog();
+            ToastUtils.showShort(R.string.delete_suc);
+            getRecord();
+        }
+    }
+
+    /** Ends a rename the same way. */
+    private final class RecordRenameTask implements Runnable {
+        RecordRenameTask(RxUtil.Callback<String> callback) {
+        }
+
+        @Override
+        public void run() {
+            dismissDialog();
+            ToastUtils.showShort(R.string.rename_suc);
+            getRecord();
+        }
     }
 }

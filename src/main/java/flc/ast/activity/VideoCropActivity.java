@@ -14,12 +14,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ley.junshu.R;
 
-import editorapi.ConvertCallback;
+import videoeditor.ConvertCallback;
 
-import editorimpl.VideoConverter;
+import videoeditorimpl.VideoEditorImpl;
 
-import commonutil.DocFileOps;
-import commonutil.DurationFormatter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -39,7 +39,7 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import editorhub.VideoEditorProvider;
+import videoeditorprovider.VideoEditorProvider;
 
 public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implements MediaPlayer.OnPreparedListener {
 
@@ -59,7 +59,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
                     setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" +
                                TimeUtil.getMmss(videoLength));
             mDataBinding.sbVideo
-                    .setProgress(Integer.parseInt(DurationFormatter.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+                    .setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             // The task reposts itself every 500 ms until stopTime removes it.
             mHandler.postDelayed(this, 500);
         }
@@ -87,7 +87,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         Rect clipCropValueInfo = getCropValueInfo();
 
         // arguments: width, height, x, y
-        ((VideoConverter) VideoEditorProvider.editor).crop(videoPath,
+        ((VideoEditorImpl) VideoEditorProvider.instance).crop(videoPath,
                 clipCropValueInfo.right,
                 clipCropValueInfo.bottom,
                 clipCropValueInfo.left,
@@ -111,7 +111,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
                     @Override
                     public void onError(String errorMsg) {
                         dismissDialog();
-                        ToastUtils.b(R.string.crop_def);
+                        ToastUtils.showShort(R.string.crop_def);
                     }
                 });
     }
@@ -121,7 +121,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
      */
     private void startRotate(int angle, boolean setMirror) {
         showDialog(getString(R.string.rotate_ing) + "0%");
-        ((VideoConverter) VideoEditorProvider.editor).rotate(videoPath, angle, setMirror, new ConvertCallback() {
+        ((VideoEditorImpl) VideoEditorProvider.instance).rotate(videoPath, angle, setMirror, new ConvertCallback() {
             @Override
             public void onProgress(int percentage) {
                 showDialog(getString(R.string.rotate_ing) + percentage + "%");
@@ -142,7 +142,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
             @Override
             public void onError(String errorMsg) {
                 dismissDialog();
-                ToastUtils.b(R.string.rotate_def);
+                ToastUtils.showShort(R.string.rotate_def);
             }
         });
     }
@@ -211,7 +211,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
                     @Override
                     public void accept(String data) {
                         dismissDialog();
-                        ToastUtils.b(R.string.video_save_to_album);
+                        ToastUtils.showShort(R.string.video_save_to_album);
                         startActivity(HomeActivity.class);
                     }
 
@@ -220,7 +220,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
                         // The file is copied twice: to an app file under /editRecord and to public
                         // storage.
                         String newPath = FileUtil.generateFilePath("/editRecord", ".mp4");
-                        DocFileOps.copy(videoPath, newPath);
+                        FileUtils.copy(videoPath, newPath);
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
 
                         emitter.onNext("");
@@ -237,7 +237,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.tvVideoTime.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
         // Max and progress both use the "ss" format, which keeps them on one scale.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -9,14 +9,12 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ley.junshu.R;
 
-import text.PathBuilder;
+import videoeditor.ConvertCallback;
 
-import videoedit.ConvertCallback;
+import videoeditorimpl.VideoEditorImpl;
 
-import videoconvert.VideoConverter;
-
-import helper.DocFileOps;
-import helper.DurationFormatter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -31,7 +29,7 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import provider.VideoEditorProvider;
+import videoeditorprovider.VideoEditorProvider;
 
 public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     /**
@@ -56,7 +54,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             mDataBinding.j.setText(TimeUtil.getMmss(mDataBinding.k.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
             // Goes through the same "ss" conversion as the max set in setPlayer, so progress and
             // max stay comparable.
-            mDataBinding.d.setProgress(Integer.parseInt(DurationFormatter.toUnit(mDataBinding.k.getCurrentPosition(), "ss")));
+            mDataBinding.d.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.k.getCurrentPosition(), "ss")));
             // Reposts itself, so the loop keeps running until stopTime removes it.
             mHandler.postDelayed(this, 500);
         }
@@ -67,7 +65,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * percentage.
      */
     private void saveFormat() {
-        ((VideoConverter) VideoEditorProvider.editor).convert(videoPath, format, new ConvertCallback() {
+        ((VideoEditorImpl) VideoEditorProvider.instance).convert(videoPath, format, new ConvertCallback() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.conv_ing) + progress + "%");
@@ -81,7 +79,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                         // Uses the suffix of the selected format, so the file extension matches
                         // the output container.
                         String outPath = FileUtil.generateFilePath("/editRecord", suffix);
-                        DocFileOps.copyFile(path, outPath);
+                        FileUtils.copy(path, outPath);
                         // The converted file is copied twice: once into the record folder, and
                         // once to public storage from the original result path.
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
@@ -91,7 +89,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.video_save_to_album);
+                        ToastUtils.showShort(R.string.video_save_to_album);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -102,7 +100,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 // Dialog and message calls are moved onto the UI thread here.
                 runOnUiThread(() -> {
                     dismissDialog();
-                    ToastUtils.b(R.string.conv_def);
+                    ToastUtils.showShort(R.string.conv_def);
                 });
             }
         });
@@ -138,15 +136,15 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         mHandler = new Handler();
 
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.j.setText(PathBuilder.create("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
-        mDataBinding.d.setMax(Integer.parseInt(DurationFormatter.toUnit(videoLength, "ss")));
+        mDataBinding.j.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
+        mDataBinding.d.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.k.setVideoPath(videoPath);
         // Seeks a moment past zero before starting.
         mDataBinding.k.seekTo(1);
         mDataBinding.k.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                mDataBinding.j.setText(PathBuilder.create("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
+                mDataBinding.j.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
                 mDataBinding.c.setImageResource(R.drawable.aicon_bofang);
                 mDataBinding.d.setProgress(0);
                 // Rewinds and stops the update loop, so the label and bar stay at the start until

@@ -14,12 +14,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ley.junshu.R;
 
-import videoedit.ConvertCallback;
+import videoeditor.ConvertCallback;
 
-import videoconvert.VideoConverter;
+import videoeditorimpl.VideoEditorImpl;
 
-import helper.DocFileOps;
-import helper.DurationFormatter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -39,7 +39,7 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import provider.VideoEditorProvider;
+import videoeditorprovider.VideoEditorProvider;
 
 public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     /**
@@ -66,7 +66,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         @Override
         public void run() {
             mDataBinding.g.setText(TimeUtil.getMmss(mDataBinding.h.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
-            mDataBinding.f.setProgress(Integer.parseInt(DurationFormatter.toUnit(mDataBinding.h.getCurrentPosition(), "ss")));
+            mDataBinding.f.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.h.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -74,10 +74,10 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     private void splitVideo() {
         // At least two clips are needed before split is called.
         if (listShow.size() < 2) {
-            ToastUtils.b(R.string.please_sel_two_video);
+            ToastUtils.showShort(R.string.please_sel_two_video);
             return;
         }
-        ((VideoConverter) VideoEditorProvider.editor).split(listShow, new ConvertCallback() {
+        ((VideoEditorImpl) VideoEditorProvider.instance).split(listShow, new ConvertCallback() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.split_ing) + progress + "%");
@@ -90,7 +90,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // The saved copy always gets the .mp4 suffix, whatever the inputs were.
                         String outPath = FileUtil.generateFilePath("/editRecord", ".mp4");
-                        DocFileOps.copyFile(path, outPath);
+                        FileUtils.copy(path, outPath);
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
                         emitter.onNext(outPath);
                     }
@@ -98,7 +98,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.video_save_to_album);
+                        ToastUtils.showShort(R.string.video_save_to_album);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -107,7 +107,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             @Override
             public void onError(String message) {
                 dismissDialog();
-                ToastUtils.b(R.string.split_def);
+                ToastUtils.showShort(R.string.split_def);
             }
         });
     }
@@ -116,7 +116,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         // Reloads the duration, bar max and source for the current clip, so each clip is timed on
         // its own.
         videoLength = MediaUtil.getDuration(listShow.get(playPosition));
-        mDataBinding.f.setMax(Integer.parseInt(DurationFormatter.toUnit(videoLength, "ss")));
+        mDataBinding.f.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.h.setVideoPath(listShow.get(playPosition));
         mDataBinding.h.seekTo(1);
         mDataBinding.d.setImageResource(R.drawable.aicon_zanting);
@@ -257,7 +257,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         } else if (id == R.id.ivSplitItemDelete) {
             // The list never drops below one clip, so setPlayer always has an entry at index 0.
             if (listShow.size() == 1) {
-                ToastUtils.b(R.string.split_tip_text);
+                ToastUtils.showShort(R.string.split_tip_text);
                 return;
             }
             listShow.remove(position);

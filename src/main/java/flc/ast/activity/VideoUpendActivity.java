@@ -11,8 +11,8 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ley.junshu.R;
 
-import util.DocFileOps;
-import util.DurationFormatter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -56,7 +56,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             mDataBinding.tvVideoTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
             // Progress and max (set in setPlayer) both come from the "ss" pattern, so they stay on
             // one scale.
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(DurationFormatter.formatDuration(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -86,7 +86,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onFailure(String err) {
                 dismissDialog();
-                ToastUtils.b(R.string.upend_def);
+                ToastUtils.showShort(R.string.upend_def);
             }
 
             @Override
@@ -140,7 +140,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         String targetPath = FileUtil.generateFilePath("/editRecord", ".mp4");
-                        DocFileOps.copy(videoPath, targetPath);
+                        FileUtils.copy(videoPath, targetPath);
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
                         emitter.onNext("");
                     }
@@ -148,7 +148,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.video_save_to_album);
+                        ToastUtils.showShort(R.string.video_save_to_album);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -165,7 +165,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         // seek bar max keep this length.
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.tvVideoTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
-        mDataBinding.sbVideo.setMax(Integer.parseInt(DurationFormatter.formatDuration(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         // At the end of playback, resets the label, icon and seek bar and stops the ticker, so the

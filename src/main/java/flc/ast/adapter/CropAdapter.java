@@ -10,7 +10,7 @@ import com.ley.junshu.R;
 
 import flc.ast.bean.MyCropBean;
 
-import itemprovider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +25,7 @@ public class CropAdapter extends StkProviderMultiAdapter<MyCropBean> {
         addItemProvider(new CropItemProvider());
     }
 
-    public class CropItemProvider extends ItemProvider {
+    public class CropItemProvider extends BaseItemProvider {
 
         @Override
         public int getLayoutId() {

@@ -5,10 +5,9 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ley.junshu.R;
 
-import itemprovider.ItemProvider;
-import util.DocFileOps;
-import util.DurationFormatter;
-import util.FileSizeFormatter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,7 +16,6 @@ import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Map;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -32,7 +30,7 @@ public class EditRecordAdapter extends StkProviderMultiAdapter<File> {
         addItemProvider(new EditRecordItemProvider());
     }
 
-    public class EditRecordItemProvider extends ItemProvider {
+    public class EditRecordItemProvider extends BaseItemProvider {
 
         @Override
         public int getLayoutId() {
@@ -47,8 +45,8 @@ public class EditRecordAdapter extends StkProviderMultiAdapter<File> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             File temp = (File) data;
-            helper.setText(R.id.tvEditRecordItemName, DocFileOps.getName(temp.getPath()));
-            File record = DocFileOps.findFile(temp.getPath());
+            helper.setText(R.id.tvEditRecordItemName, FileUtils.getFileName(temp.getPath()));
+            File record = FileUtils.getFileByPath(temp.getPath());
             // Stays -1 when the record is not found. The row then shows the day of 1 ms before the
             // epoch in local time.
             long lastModify = -1;
@@ -57,7 +55,6 @@ public class EditRecordAdapter extends StkProviderMultiAdapter<File> {
             }
             // A new formatter per bind keeps SimpleDateFormat, which is not thread-safe, unshared.
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            ThreadLocal<Map<String, SimpleDateFormat>> formatCache = DurationFormatter.FORMAT_CACHE;
             helper.setText(R.id.tvEditRecordItemDate, format.format(new Date(lastModify)));
 
             // Stays 0 when the file is missing or cannot be opened. The exceptions are only
@@ -75,7 +72,7 @@ public class EditRecordAdapter extends StkProviderMultiAdapter<File> {
                     e.printStackTrace();
                 }
             }
-            helper.setText(R.id.tvEditRecordItemSize, FileSizeFormatter.format(fileSize));
+            helper.setText(R.id.tvEditRecordItemSize, ConvertUtils.byte2FitMemorySize(fileSize));
         }
     }
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ley.junshu.R;
 
-import o1.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -23,7 +23,7 @@ public class SplitAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new SplitItemProvider());
     }
 
-    public class SplitItemProvider extends a_2 {
+    public class SplitItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ley.junshu.R;
 
-import util.DocFileOps;
-import util.StoragePaths;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.EditRecordActivity;
 import flc.ast.activity.PlayActivity;
@@ -181,7 +181,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
                 // Only an empty name is rejected, and the rename dialog stays open. The text is
                 // used as typed, without trimming.
                 if (TextUtils.isEmpty(trim)) {
-                    ToastUtils.b(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myRenameDialog.dismiss();
@@ -228,7 +228,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                DocFileOps.delete(selPath);
+                FileUtils.delete(selPath);
                 emitter.onNext("");
             }
 
@@ -251,9 +251,9 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                String suffix = DocFileOps.getFileExtension(selPath);
+                String suffix = FileUtils.getFileExtension(selPath);
                 // The old extension is kept, e.g. "clip.mp4" renamed to "trip" becomes "trip.mp4".
-                DocFileOps.rename(selPath, name + "." + suffix);
+                FileUtils.rename(selPath, name + "." + suffix);
                 emitter.onNext("");
             }
 
@@ -273,7 +273,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
     // Shows at most the first three edit records
     final void getRecord() {
         // The order of this listing decides which three files are shown.
-        List<File> fileList = DocFileOps.listFilesInDir(StoragePaths.getBasePath() + "/editRecord");
+        List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/editRecord");
         if (fileList.size() > 0) {
             ArrayList<File> files = new ArrayList<>();
             // For example, 7 files show the first 3, and 2 files show both.
