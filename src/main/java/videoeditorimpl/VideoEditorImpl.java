@@ -60,7 +60,8 @@ public class VideoEditorImpl implements IVideoEditor {
 
     @Override
     public void speed(String path, float speed, ConvertCallback callback) {
-        run(path, "-vf setpts=PTS/" + speed + " -af atempo=" + speed, ".mp4", speed, callback);
+        // frames keep their own (closer) times rather than the input's frame rate
+        run(path, "-vf setpts=PTS/" + speed + " -af atempo=" + speed + " -enc_time_base:v -1 -vsync vfr", ".mp4", speed, callback);
     }
 
     @Override
