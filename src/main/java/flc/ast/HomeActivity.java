@@ -9,6 +9,7 @@ import flc.ast.activity.HomeDocActivity;
 import flc.ast.activity.HomeVideoActivity;
 import flc.ast.activity.PhoneInfoActivity;
 import flc.ast.databinding.ActivityHomeBinding;
+import flc.ast.fragment.EditFragment;
 
 /**
  * The launcher: the home tools page and the bottom tabs.
@@ -27,6 +28,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         mDataBinding.tvHomeApk.setOnClickListener(this);
         mDataBinding.tvHomePhoneInfo.setOnClickListener(this);
         mDataBinding.tvTabHome.setOnClickListener(this);
+        mDataBinding.tvTabEdit.setOnClickListener(this);
     }
 
     @Override
@@ -51,6 +53,11 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             case R.id.tvTabHome:
                 mDataBinding.llHomeTools.setVisibility(View.VISIBLE);
                 mDataBinding.flHomeFragment.setVisibility(View.GONE);
+                break;
+            case R.id.tvTabEdit:
+                getSupportFragmentManager().beginTransaction().replace(R.id.flHomeFragment, new EditFragment()).commitNow();
+                mDataBinding.llHomeTools.setVisibility(View.GONE);
+                mDataBinding.flHomeFragment.setVisibility(View.VISIBLE);
                 break;
         }
     }
