@@ -18,9 +18,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileReader;
-import java.io.InputStream;
 import java.io.Reader;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -47,10 +45,7 @@ public class ApiManager {
         /** Answers the cut-out person as a Bitmap with a transparent background. */
         public void hmBodySegBmp(Context context, Uri uri, OcrCallback callback) {
             call(callback, () -> {
-                Bitmap src;
-                try (InputStream in = new FileInputStream(file(context, uri))) {
-                    src = BitmapFactory.decodeStream(in);
-                }
+                Bitmap src = BitmapFactory.decodeFile(file(context, uri).getPath());
                 if (src == null) {
                     return null;
                 }

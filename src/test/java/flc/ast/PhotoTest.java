@@ -5,13 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +32,13 @@ import com.ley.junshu.R;
 
 import flc.ast.activity.DiscriminateActivity;
 import flc.ast.activity.IdentifyResultActivity;
+import flc.ast.activity.PhotoCameraActivity;
+import flc.ast.activity.PhotoCutActivity;
+import flc.ast.activity.PhotoDressActivity;
+import flc.ast.activity.PhotoSaveActivity;
 import flc.ast.activity.SelInchActivity;
 import flc.ast.activity.SelPictureActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +46,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
@@ -41,72 +62,167 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = PhotoTest.ShadowCameraTakePicture4.class)
 public class PhotoTest {
 
-    /** On a device utilcode's file provider does this at launch on the main thread; Robolectric starts no provider. */
-    @Before
-    public void startUtilcode() {
-        Utils.init(RuntimeEnvironment.getApplication());
+    /** The camera device stand-in: hands back the JPEG for CameraView's 4-argument takePicture. */
+    @Implements(Camera.class)
+    public static class ShadowCameraTakePicture4 extends ShadowCamera {
+        @RealObject Camera real;
+        static byte[] jpeg;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+                                   Camera.PictureCallback postview, Camera.PictureCallback jpegCb) {
+            jpegCb.onPictureTaken(jpeg, real);
+        }
     }
 
-    /** A person-like dark block on a white background, as a PNG in the public Pictures folder. */
-    private static File picture(String name) throws Exception {
+    /** A person-like dark block on white. */
+    private static Bitmap person() {
         Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        android.graphics.Paint paint = new android.graphics.Paint();
+        Paint paint = new Paint();
         paint.setColor(Color.rgb(40, 30, 20));
         canvas.drawRect(20, 20, 40, 80, paint);
+        return bitmap;
+    }
+
+    private static File picture(String name) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            person().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
 
-    /** Opens the picker with the kind, waits for its list and picks the first picture. */
-    private static SelPictureActivity pickFirst(int kind) {
-        SelPictureActivity.kind = kind;
-        SelPictureActivity picker = Robolectric.buildActivity(SelPictureActivity.class).setup().get();
-        RecyclerView list = picker.findViewById(R.id.rvSelPictureList);
-        TestHelper.idleUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        TestHelper.idle();
-        return picker;
+    /** Home, Photo tab, start button, then the dialog's button. */
+    private static <T extends Activity> T photoDialog(int button, Class<T> next) {
+        HomeActivity home = TestHelper.startHome();
+        home.findViewById(R.id.tvTabPhoto).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.llHomeTools).getVisibility());
+        home.findViewById(R.id.ivPhotoStart).performClick();
+        return TestHelper.clickAndStart(home, ShadowDialog.getLatestDialog().findViewById(button), next);
     }
 
-    /** Follows the picker to DiscriminateActivity and lets its 2 s scan and the service run. */
-    private static DiscriminateActivity scan(Activity picker) {
-        DiscriminateActivity scan = TestHelper.start(picker, DiscriminateActivity.class);
+    /** Waits for the list's rows and taps the row. */
+    private static void tapRow(Activity activity, int list, int row) {
+        RecyclerView view = activity.findViewById(list);
+        TestHelper.idleUntil(() -> view.getChildCount() > row);
+        view.getChildAt(row).performClick();
+        TestHelper.idle();
+    }
+
+    private static SelPictureActivity picker(int kind) {
+        SelPictureActivity.kind = kind;
+        return Robolectric.buildActivity(SelPictureActivity.class).setup().get();
+    }
+
+    /** Follows to DiscriminateActivity and lets its 2 s scan and the service run. */
+    private static DiscriminateActivity scan(Activity from) {
+        DiscriminateActivity scan = TestHelper.start(from, DiscriminateActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         TestHelper.idleUntil(() -> shadowOf(scan).peekNextStartedActivity() != null || scan.isFinishing());
         return scan;
     }
 
     @Test
-    public void albumPictureIsCutOut() throws Exception {
+    public void albumPictureBecomesAnIdPhotoInThePicturesFolder() throws Exception {
         picture("me.png");
-        TestHelper.start(scan(pickFirst(0)), SelInchActivity.class);
+        SelPictureActivity picker = photoDialog(R.id.tvDialogPhotoAlbum, SelPictureActivity.class);
+        tapRow(picker, R.id.rvSelPictureList, 0);
+        SelInchActivity inch = TestHelper.start(scan(picker), SelInchActivity.class);
+        // body segmentation: the white around the person is gone
         assertEquals(Color.TRANSPARENT, SelInchActivity.myBitmap.getPixel(2, 2));
         assertEquals(Color.rgb(40, 30, 20), SelInchActivity.myBitmap.getPixel(30, 50));
+
+        tapRow(inch, R.id.rvSelInchList, 0);
+        PhotoCutActivity cut = TestHelper.start(inch, PhotoCutActivity.class);
+        assertEquals("295x413px  25x35mm", TestHelper.text(cut, R.id.tvPhotoCutKind1Desc));
+        cut.findViewById(R.id.tvPhotoCutKind2).performClick();
+        tapRow(cut, R.id.rvPhotoBgList, 2);
+        PhotoDressActivity dress = TestHelper.clickAndStart(cut, cut.findViewById(R.id.ivPhotoCutNext), PhotoDressActivity.class);
+        // red background where the person is not, at the size's pixels
+        assertEquals(295, PhotoDressActivity.selBitmap.getWidth());
+        assertEquals(Color.parseColor("#FFD9262B"), PhotoDressActivity.selBitmap.getPixel(5, 5));
+
+        tapRow(dress, R.id.rvPhotoDressList, 0);
+        PhotoSaveActivity save = TestHelper.clickAndStart(dress, dress.findViewById(R.id.ivPhotoDressNext), PhotoSaveActivity.class);
+        // the dress sticker covers the bottom middle
+        assertEquals(Color.parseColor("#FF1A237E"), PhotoSaveActivity.selBitmap.getPixel(147, 400));
+        save.findViewById(R.id.ivPhotoSaveSave).performClick();
+        assertEquals(TestHelper.string(R.string.save_success), TestHelper.lastToast());
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles((d, n) -> n.startsWith("IDPhoto_"));
+        assertEquals(1, saved.length);
+        Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(295, png.getWidth());
+        assertEquals(413, png.getHeight());
+    }
+
+    @Test
+    public void cameraCaptureReachesDiscriminate() throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        person().compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        ShadowCameraTakePicture4.jpeg = jpeg.toByteArray();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, info);
+        for (int q : new int[]{CamcorderProfile.QUALITY_HIGH, CamcorderProfile.QUALITY_LOW, CamcorderProfile.QUALITY_480P}) {
+            ShadowCamcorderProfile.addProfile(0, q, ShadowCamcorderProfile.createProfile(30, q, MediaRecorder.OutputFormat.MPEG_4,
+                    MediaRecorder.VideoEncoder.H264, 1_000_000, 30, 640, 480, MediaRecorder.AudioEncoder.AAC, 64_000, 44_100, 1));
+        }
+        PhotoCameraActivity camera = photoDialog(R.id.tvDialogPhotoShoot, PhotoCameraActivity.class);
+        SurfaceView surface = find(camera.findViewById(R.id.cameraView));
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : new java.util.ArrayList<>(holder.getCallbacks())) {
+            cb.surfaceCreated(holder);
+            cb.surfaceChanged(holder, PixelFormat.RGBA_8888, 320, 480);
+        }
+        TestHelper.idleUntil(() -> ((com.otaliastudios.cameraview.CameraView) camera.findViewById(R.id.cameraView)).isOpened());
+        camera.findViewById(R.id.ivPhotoCameraStart).performClick();
+        TestHelper.idleUntil(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        TestHelper.start(camera, DiscriminateActivity.class);
+        File png = new File(DiscriminateActivity.imgPath);
+        assertTrue(png.getParentFile().getPath().endsWith("/myTemp"));
+        Bitmap shot = BitmapFactory.decodeFile(png.getPath());
+        // the shot as the device took it: 60x80, the person dark in the middle of the white
+        assertEquals(60, shot.getWidth());
+        assertEquals(80, shot.getHeight());
+        assertTrue(Color.red(shot.getPixel(1, 1)) > 240 && Color.red(shot.getPixel(30, 60)) < 80);
+    }
+
+    private static SurfaceView find(View view) {
+        if (view instanceof SurfaceView) return (SurfaceView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SurfaceView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
     public void recognitionShowsTheReplyOrTheDefeatDialog() throws Exception {
+        // On a device utilcode's file provider does this at launch on the main thread; Robolectric starts no provider.
+        Utils.init(RuntimeEnvironment.getApplication());
         File cat = picture("cat.png");
         try (FileWriter out = new FileWriter(cat.getPath() + ".json")) {
             out.write("{\"result\":[{\"name\":\"Cat\",\"score\":\"0.923\",\"baike_info\":{\"description\":\"A small cat.\"}}]}");
         }
-        IdentifyResultActivity result = TestHelper.start(scan(pickFirst(1)), IdentifyResultActivity.class);
+        SelPictureActivity picker = picker(1);
+        tapRow(picker, R.id.rvSelPictureList, 0);
+        IdentifyResultActivity result = TestHelper.start(scan(picker), IdentifyResultActivity.class);
         assertEquals("Cat", TestHelper.text(result, R.id.tvResultName));
         assertEquals(TestHelper.string(R.string.similarity_text) + "92.3%", TestHelper.text(result, R.id.tvResultSimilarity));
         assertEquals("A small cat.", TestHelper.text(result, R.id.tvResultDescription));
 
         new File(cat.getPath() + ".json").delete();
-        DiscriminateActivity scan = scan(pickFirst(2));
+        picker = picker(2);
+        tapRow(picker, R.id.rvSelPictureList, 0);
+        DiscriminateActivity scan = scan(picker);
         // The defeat dialog was shown and dismissed after 1.5 s, then the screen closed.
         Dialog defeat = ShadowDialog.getLatestDialog();
         assertEquals(TestHelper.string(R.string.identify_defeat), ((TextView) defeat.findViewById(R.id.tvDefeatText)).getText().toString());

@@ -9,8 +9,15 @@ import androidx.annotation.Nullable;
 
 import com.ley.junshu.R;
 
-import d1.n_2;
-import d1.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPhotoCameraBinding;
@@ -33,48 +40,35 @@ public class PhotoCameraActivity extends BaseAc<ActivityPhotoCameraBinding> {
      * or listeners are applied.
      */
     private void initCameraView() {
-        mDataBinding.cameraView.setMode(b3.i_2.PICTURE);
+        mDataBinding.cameraView.setMode(Mode.PICTURE);
         mDataBinding.cameraView.setLifecycleOwner(this);
 
         int width = DensityUtil.getWith(mContext);
         int height = DensityUtil.getHeight(mContext);
         // picture size bounded by the screen area and matching the screen width
-        v3.c size1 = v3.d_2.b(height * width);
-        v3.c size2 = v3.d_2.h(size -> size.a == width);
+        SizeSelector size1 = SizeSelectors.maxArea(height * width);
+        SizeSelector size2 = SizeSelectors.withFilter(size -> size.getWidth() == width);
 
-        mDataBinding.cameraView.setPictureSize(v3.d_2.a(size1, size2));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size1, size2));
 
-        mDataBinding.cameraView.r.add(new a3.c() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void a() {
-            }
-
-            @Override
-            public void b(@NonNull a3.b e) {
-
-            }
-
-            @Override
-            public void c(@NonNull a3.e_2 gesture) {
-            }
-
-            @Override
-            public void d(@NonNull com.otaliastudios.cameraview.i_2 result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
                 // The progress dialog stays up until the PNG is written and accept runs.
                 showDialog(getString(R.string.ready_img_ing));
                 int with = DensityUtil.getWith(mContext);
                 int height = DensityUtil.getHeight(mContext);
-                int imgWidth = result.b_3.a;
-                int imgHeight = result.b_3.b;
+                int imgWidth = result.getSize().getWidth();
+                int imgHeight = result.getSize().getHeight();
                 // Caps the requested size at the screen's pixel count. A 4000x3000 shot
                 // (12,000,000 px) on a 1080x2340 screen (2,527,200 px) is requested as 1080x2340.
                 if (imgWidth * imgHeight > with * height) {
                     imgWidth = with;
                     imgHeight = height;
                 }
-                result.a(imgWidth, imgHeight, new a3.a_2() {
+                result.toBitmap(imgWidth, imgHeight, new BitmapCallback() {
                     @Override
-                    public void a(@Nullable final Bitmap picture) {
+                    public void onBitmapReady(@Nullable final Bitmap picture) {
                         RxUtil.create(new RxUtil.Callback<String>() {
                             @Override
                             public void doBackground(ObservableEmitter<String> emitter) {
@@ -83,7 +77,7 @@ public class PhotoCameraActivity extends BaseAc<ActivityPhotoCameraBinding> {
                                 String cacheCamera = FileUtil.generateFilePath("/myTemp", ".png");
                                 // PNG is lossless, so Bitmap compression ignores the quality value
                                 // of 100.
-                                r_2.g(picture, n_2.o(cacheCamera), Bitmap.CompressFormat.PNG, 100, false);
+                                ImageUtils.save(picture, FileUtils.getFileByPath(cacheCamera), Bitmap.CompressFormat.PNG, 100, false);
                                 emitter.onNext(cacheCamera);
                             }
 
@@ -93,24 +87,12 @@ public class PhotoCameraActivity extends BaseAc<ActivityPhotoCameraBinding> {
                                 // The path is handed over through a static field, which must be
                                 // set before the activity starts.
                                 DiscriminateActivity.imgPath = s;
+                                DiscriminateActivity.kind = 0;
                                 startActivity(DiscriminateActivity.class);
                             }
                         });
                     }
                 });
-            }
-
-            @Override
-            public void e() {
-            }
-
-            @Override
-            public void f() {
-            }
-
-            @Override
-            public void g(@NonNull com.otaliastudios.cameraview.j_2 result) {
-
             }
         });
     }
@@ -146,12 +128,12 @@ public class PhotoCameraActivity extends BaseAc<ActivityPhotoCameraBinding> {
         int id = view.getId();
         if (id == R.id.ivPhotoCameraReversal) {
             // Toggles between back and front. Any other facing value switches to back.
-            mDataBinding.cameraView.setFacing(mDataBinding.cameraView.getFacing() == b3.e_2.BACK ? b3.e_2.FRONT : b3.e_2.BACK);
+            mDataBinding.cameraView.setFacing(mDataBinding.cameraView.getFacing() == Facing.BACK ? Facing.FRONT : Facing.BACK);
         } else if (id == R.id.ivPhotoCameraStart) {
-            if (mDataBinding.cameraView.e()) {
+            if (mDataBinding.cameraView.isTakingPicture()) {
                 return;
             }
-            mDataBinding.cameraView.i();
+            mDataBinding.cameraView.takePicture();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.ley.junshu.R;
 
 import flc.ast.bean.MyColorBean;
 
-import itemprovider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +26,7 @@ public class BgColorAdapter extends StkProviderMultiAdapter<MyColorBean> {
         addItemProvider(new BgColorItemProvider());
     }
 
-    public class BgColorItemProvider extends ItemProvider {
+    public class BgColorItemProvider extends BaseItemProvider {
 
         @Override
         public int getLayoutId() {

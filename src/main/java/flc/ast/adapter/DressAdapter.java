@@ -9,7 +9,7 @@ import com.ley.junshu.R;
 
 import flc.ast.bean.MyDressBean;
 
-import itemprovider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -24,7 +24,7 @@ public class DressAdapter extends StkProviderMultiAdapter<MyDressBean> {
         addItemProvider(new DressItemProvider());
     }
 
-    public class DressItemProvider extends ItemProvider {
+    public class DressItemProvider extends BaseItemProvider {
 
         @Override
         public int getLayoutId() {

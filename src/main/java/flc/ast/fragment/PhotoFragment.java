@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.ley.junshu.R;
 
-import util.DocFileOps;
-import util.StoragePaths;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.PhotoCameraActivity;
 import flc.ast.activity.SelPictureActivity;
@@ -36,7 +36,7 @@ public class PhotoFragment extends BaseNoModelFragment<FragmentPhotoBinding> {
     public void initData() {
         // Ensures the myTemp folder exists under the base path. A folder that is already there is
         // left as is.
-        DocFileOps.createOrExistsDir(StoragePaths.getBasePath() + "/myTemp");
+        FileUtils.createOrExistsDir(PathUtils.getFilesPathExternalFirst() + "/myTemp");
     }
 
     @Override
@@ -62,6 +62,7 @@ public class PhotoFragment extends BaseNoModelFragment<FragmentPhotoBinding> {
                 // Each choice closes the dialog before starting the next activity, so it is not
                 // still showing on return.
                 myPhotoDialog.dismiss();
+                SelPictureActivity.kind = 0;
                 startActivity(SelPictureActivity.class);
                 break;
             case R.id.tvDialogPhotoShoot:

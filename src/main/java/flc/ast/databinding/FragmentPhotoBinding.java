@@ -1,0 +1,23 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import stark.common.basic.view.container.StkEvent1Container;
+
+public abstract class FragmentPhotoBinding extends ViewDataBinding {
+  @NonNull
+  public final StkEvent1Container a;
+
+  @NonNull
+  public final ImageView b;
+
+  public FragmentPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      StkEvent1Container a,
+      ImageView b) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.a = a;
+    this.b = b;
+  }
+}
