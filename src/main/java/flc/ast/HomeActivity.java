@@ -2,6 +2,8 @@ package flc.ast;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.ley.junshu.R;
 
 import flc.ast.activity.HomeApkActivity;
@@ -10,6 +12,7 @@ import flc.ast.activity.HomeVideoActivity;
 import flc.ast.activity.PhoneInfoActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.EditFragment;
+import flc.ast.fragment.PhotoFragment;
 
 /**
  * The launcher: the home tools page and the bottom tabs.
@@ -29,6 +32,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         mDataBinding.tvHomePhoneInfo.setOnClickListener(this);
         mDataBinding.tvTabHome.setOnClickListener(this);
         mDataBinding.tvTabEdit.setOnClickListener(this);
+        mDataBinding.tvTabPhoto.setOnClickListener(this);
     }
 
     @Override
@@ -55,10 +59,17 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 mDataBinding.flHomeFragment.setVisibility(View.GONE);
                 break;
             case R.id.tvTabEdit:
-                getSupportFragmentManager().beginTransaction().replace(R.id.flHomeFragment, new EditFragment()).commitNow();
-                mDataBinding.llHomeTools.setVisibility(View.GONE);
-                mDataBinding.flHomeFragment.setVisibility(View.VISIBLE);
+                showTab(new EditFragment());
+                break;
+            case R.id.tvTabPhoto:
+                showTab(new PhotoFragment());
                 break;
         }
+    }
+
+    private void showTab(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.flHomeFragment, fragment).commitNow();
+        mDataBinding.llHomeTools.setVisibility(View.GONE);
+        mDataBinding.flHomeFragment.setVisibility(View.VISIBLE);
     }
 }
