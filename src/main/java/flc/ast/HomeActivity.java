@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.ley.junshu.R;
 
+import flc.ast.activity.HomeAlbumActivity;
 import flc.ast.activity.PhoneInfoActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 
@@ -19,6 +20,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     protected void initView() {
+        mDataBinding.tvHomeAlbum.setOnClickListener(this);
         mDataBinding.tvHomePhoneInfo.setOnClickListener(this);
         mDataBinding.tvTabHome.setOnClickListener(this);
     }
@@ -30,6 +32,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     @Override
     protected void onClickCallback(View v) {
         switch (v.getId()) {
+            case R.id.tvHomeAlbum:
+                startActivity(HomeAlbumActivity.class);
+                break;
             case R.id.tvHomePhoneInfo:
                 startActivity(PhoneInfoActivity.class);
                 break;

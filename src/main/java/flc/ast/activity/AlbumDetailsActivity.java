@@ -10,15 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ley.junshu.R;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
-import fileutil.DocFileOps;
-import fileutil.StoragePaths;
-
-import pathutil.PathBuilder;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PictureAdapter;
@@ -62,9 +61,9 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 if (isDir) {
-                    DocFileOps.deleteDir(path);
+                    FileUtils.delete(path);
                 } else {
-                    DocFileOps.deleteFile(path);
+                    FileUtils.delete(path);
                 }
                 // The emitted value is only a completion signal; accept ignores it.
                 emitter.onNext("");
@@ -83,7 +82,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
      */
     final void getData() {
         listShow.clear();
-        List<File> fileList = DocFileOps.listFiles(StoragePaths.getBasePath() + "/myAlbum/" + name);
+        List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/myAlbum/" + name);
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 listShow.add(new MyPictureBean(file.getPath(), false));
@@ -126,7 +125,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                                 deleteAlbum(selPath, false);
                                 break;
                             case 1:
-                                deleteAlbum(StoragePaths.getBasePath() + "/myAlbum/" + name, true);
+                                deleteAlbum(PathUtils.getFilesPathExternalFirst() + "/myAlbum/" + name, true);
                                 break;
                             case 2:
                                 sharePicture(selPath);
@@ -180,7 +179,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                     for (String path : list) {
                         // Each source is copied, not moved, to a newly generated .png path inside
                         // this album.
-                        DocFileOps.copyFile(path, FileUtil.generateFilePath(PathBuilder.dir("/myAlbum/").append(name).toString(), ".png"));
+                        FileUtils.copy(path, FileUtil.generateFilePath(new StringBuilder("/myAlbum/").append(name).toString(), ".png"));
                     }
                     emitter.onNext("");
                 }
@@ -226,5 +225,31 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
         if (TextUtils.isEmpty(name)) return;
         mDataBinding.tvTitle.setText(name);
         getData();
+    }
+
+    /** Ends the copy of the picked pictures: dismisses the progress, tells it and reloads the grid. */
+    private final class AlbumAddTask implements Runnable {
+        AlbumAddTask(RxUtil.Callback<String> callback) {
+        }
+
+        @Override
+        public void run() {
+            dismissDialog();
+            ToastUtils.showShort(R.string.add_suc);
+            getData();
+        }
+    }
+
+    /** Ends a delete or clear the same way. */
+    private final class AlbumDeleteTask implements Runnable {
+        AlbumDeleteTask(RxUtil.Callback<String> callback) {
+        }
+
+        @Override
+        public void run() {
+            dismissDialog();
+            ToastUtils.showShort(R.string.delete_suc);
+            getData();
+        }
     }
 }

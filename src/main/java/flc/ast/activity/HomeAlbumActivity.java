@@ -21,8 +21,8 @@ import com.ley.junshu.R;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
-import fileutil.DocFileOps;
-import fileutil.StoragePaths;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.HomeAlbumAdapter;
@@ -78,17 +78,17 @@ public class HomeAlbumActivity extends BaseAc<ActivityHomeAlbumBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
-        mDataBinding.ivHomeAlbumBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.ivHomeAlbumAdd.setOnClickListener(this);
+        mDataBinding.ivAdd.setOnClickListener(this);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mDataBinding.rvHomeAlbumList.setLayoutManager(gridLayoutManager);
+        mDataBinding.rvList.setLayoutManager(gridLayoutManager);
         albumAdapter = new HomeAlbumAdapter();
-        mDataBinding.rvHomeAlbumList.setAdapter(albumAdapter);
+        mDataBinding.rvList.setAdapter(albumAdapter);
         albumAdapter.addChildClickViewIds(R.id.tvHomeAlbumItemName, R.id.rlHomeAlbumItemView);
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemChildClickListener(this);
@@ -100,7 +100,7 @@ public class HomeAlbumActivity extends BaseAc<ActivityHomeAlbumBinding> {
     public void initData() {
         // mkdir creates only the last level, so the app directory must already exist. An existing
         // myAlbum folder is left as it is.
-        File filesDir = new File(StoragePaths.getAppDir() + "/myAlbum");
+        File filesDir = new File(PathUtils.getFilesPathExternalFirst() + "/myAlbum");
         if (!filesDir.exists()) {
             filesDir.mkdir();
         }
@@ -132,11 +132,11 @@ public class HomeAlbumActivity extends BaseAc<ActivityHomeAlbumBinding> {
         String name = dialogCreateFile.getText().toString();
         // Empty input keeps the dialog open and shows a toast instead.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myCreateFileDialog.dismiss();
-        String path = StoragePaths.getAppDir() + "/myAlbum/" + name;
+        String path = PathUtils.getFilesPathExternalFirst() + "/myAlbum/" + name;
         File file = new File(path);
         // If a folder with that name already exists, it is reused and nothing is overwritten.
         if (!file.exists()) {
@@ -175,7 +175,7 @@ public class HomeAlbumActivity extends BaseAc<ActivityHomeAlbumBinding> {
         // The same list instance is cleared and refilled, so stale entries never build up across
         // calls.
         listFile.clear();
-        List<File> fileList = DocFileOps.listFilesInDir(StoragePaths.getAppDir() + "/myAlbum");
+        List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/myAlbum");
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 MyAlbumBean itemBean = new MyAlbumBean(file.getName(), file.getPath());
@@ -184,18 +184,18 @@ public class HomeAlbumActivity extends BaseAc<ActivityHomeAlbumBinding> {
         }
         if (listFile != null && listFile.size() > 0) {
             albumAdapter.setList(listFile);
-            mDataBinding.rvHomeAlbumList.setVisibility(View.VISIBLE);
-            mDataBinding.homeAlbumEmpty.setVisibility(View.GONE);
+            mDataBinding.rvList.setVisibility(View.VISIBLE);
+            mDataBinding.ivNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.rvHomeAlbumList.setVisibility(View.GONE);
-            mDataBinding.homeAlbumEmpty.setVisibility(View.VISIBLE);
+            mDataBinding.rvList.setVisibility(View.GONE);
+            mDataBinding.ivNoData.setVisibility(View.VISIBLE);
         }
     }
 
     private void renameAlbum() {
         String name = dialogRename.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myRenameDialog.dismiss();
@@ -206,7 +206,7 @@ public class HomeAlbumActivity extends BaseAc<ActivityHomeAlbumBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // selPath is read when this runs in the background, not when the dialog was
                 // confirmed, so a later item click before this point changes the target.
-                DocFileOps.rename(selPath, name);
+                FileUtils.rename(selPath, name);
                 // The emitted value is ignored. It only signals that the rename finished so accept
                 // runs.
                 emitter.onNext("");
@@ -274,9 +274,9 @@ public class HomeAlbumActivity extends BaseAc<ActivityHomeAlbumBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 if (isAll) {
-                    DocFileOps.deleteAllInDir(path);
+                    FileUtils.deleteAllInDir(path);
                 } else {
-                    DocFileOps.delete(path);
+                    FileUtils.delete(path);
                 }
                 emitter.onNext("");
             }
@@ -288,5 +288,31 @@ public class HomeAlbumActivity extends BaseAc<ActivityHomeAlbumBinding> {
                 new Handler().postDelayed(new DeleteFinishTask(this), 1000);
             }
         });
+    }
+
+    /** Ends a delete or clear: dismisses the progress, tells it and reloads the albums. */
+    private final class DeleteFinishTask implements Runnable {
+        DeleteFinishTask(RxUtil.Callback<String> callback) {
+        }
+
+        @Override
+        public void run() {
+            dismissDialog();
+            ToastUtils.showShort(R.string.delete_suc);
+            getData();
+        }
+    }
+
+    /** Ends a rename the same way. */
+    private final class RenameFinishTask implements Runnable {
+        RenameFinishTask(RxUtil.Callback<String> callback) {
+        }
+
+        @Override
+        public void run() {
+            dismissDialog();
+            ToastUtils.showShort(R.string.rename_suc);
+            getData();
+        }
     }
 }

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ley.junshu.R;
 
-import itemprovider.ItemProvider;
-import util.DocFileOps;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.bean.MyAlbumBean;
 
@@ -31,7 +31,7 @@ public class HomeAlbumAdapter extends StkProviderMultiAdapter<MyAlbumBean> {
         addItemProvider(new HomeAlbumItemProvider());
     }
 
-    public class HomeAlbumItemProvider extends ItemProvider {
+    public class HomeAlbumItemProvider extends BaseItemProvider {
 
         @Override
         public int getLayoutId() {
@@ -60,16 +60,16 @@ public class HomeAlbumAdapter extends StkProviderMultiAdapter<MyAlbumBean> {
 
             helper.setText(R.id.tvHomeAlbumItemName, temp.getName());
 
-            // The cast throws ClassCastException if listFiles returns any List other than
+            // The cast throws ClassCastException if listFilesInDir returns any List other than
             // ArrayList.
-            ArrayList<File> mPhotoList = (ArrayList<File>) DocFileOps.listFiles(temp.path);
+            ArrayList<File> mPhotoList = (ArrayList<File>) FileUtils.listFilesInDir(temp.path);
             // The first listed file is the cover. An empty album shows the placeholder image.
             if (mPhotoList.size() > 0) {
                 Glide.with(HomeAlbumAdapter.this.getContext()).load(mPhotoList.get(0).getPath()).into((ImageView) helper.getView(R.id.ivHomeAlbumItemImg));
             } else {
                 helper.setImageResource(R.id.ivHomeAlbumItemImg, R.drawable.aimg_zwjl);
             }
-            // The count is the number of entries listFiles returns, followed by the fix_text
+            // The count is the number of entries listFilesInDir returns, followed by the fix_text
             // string.
             helper.setText(R.id.tvHomeAlbumItemSize, mPhotoList.size() + HomeAlbumAdapter.this.getContext().getString(R.string.fix_text));
         }

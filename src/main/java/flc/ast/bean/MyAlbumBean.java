@@ -15,4 +15,8 @@ public class MyAlbumBean {
     public String getName() {
         return name;
     }
+
+    public String getPath() {
+        return path;
+    }
 }
