@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ley.junshu.R;
 
+import flc.ast.activity.HomeAlbumActivity;
 import flc.ast.activity.HomeApkActivity;
 import flc.ast.activity.HomeDocActivity;
 import flc.ast.activity.HomeVideoActivity;
@@ -26,6 +27,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     protected void initView() {
+        mDataBinding.tvHomeAlbum.setOnClickListener(this);
         mDataBinding.tvHomeDoc.setOnClickListener(this);
         mDataBinding.tvHomeVideo.setOnClickListener(this);
         mDataBinding.tvHomeApk.setOnClickListener(this);
@@ -42,6 +44,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     @Override
     protected void onClickCallback(View v) {
         switch (v.getId()) {
+            case R.id.tvHomeAlbum:
+                startActivity(HomeAlbumActivity.class);
+                break;
             case R.id.tvHomeDoc:
                 startActivity(HomeDocActivity.class);
                 break;
