@@ -183,8 +183,8 @@ public class EditToolsTest {
     public void speedTwoHalvesTheDuration() throws Exception {
         clip("a", "testsrc", 2);
         VideoSpeedActivity speed = openTool(R.id.ivEditSpeed, 2, VideoSpeedActivity.class);
-        clickItem(speed, R.id.rvSpeedList, 3);
-        speed.findViewById(R.id.ivSpeedSave).performClick();
+        clickItem(speed, R.id.rvFilterList, 3);
+        speed.findViewById(R.id.ivFilterSave).performClick();
         assertEquals(1.0, Double.parseDouble(probe(saved(speed), "stream=duration")), 0.15);
     }
 

@@ -48,7 +48,9 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     private Handler mHandler;
     private long videoLength;
     private CropAdapter filterAdapter;
-    private int oldPosition = 0;
+    protected int oldPosition = 0;
+    /** Progress and failure texts of the edit. */
+    protected int ingText = R.string.filter_ing, defText = R.string.filter_def;
 
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
@@ -59,11 +61,16 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
         }
     };
 
+    /** Runs the edit of the picked item. */
+    protected void edit(ConvertCallback callback) {
+        ((VideoEditorImpl) VideoEditorProvider.instance).filter(videoPath, FILTERS[oldPosition], callback);
+    }
+
     private void saveFilter() {
-        ((VideoEditorImpl) VideoEditorProvider.instance).filter(videoPath, FILTERS[oldPosition], new ConvertCallback() {
+        edit(new ConvertCallback() {
             @Override
             public void onProgress(int progress) {
-                showDialog(getString(R.string.filter_ing) + progress + "%");
+                showDialog(getString(ingText) + progress + "%");
             }
 
             @Override
@@ -89,7 +96,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
             @Override
             public void onError(String message) {
                 dismissDialog();
-                ToastUtils.showShort(R.string.filter_def);
+                ToastUtils.showShort(defText);
             }
         });
     }
@@ -141,14 +148,18 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     @Override
     protected void initData() {
         if (TextUtils.isEmpty(videoPath)) return;
+        filterAdapter.setList(getItems());
+        setPlayer();
+    }
+
+    protected List<MyCropBean> getItems() {
         List<MyCropBean> list = new ArrayList<>();
         list.add(new MyCropBean(getString(R.string.filter_none), R.drawable.filter_0, true));
         list.add(new MyCropBean(getString(R.string.filter_grey), R.drawable.filter_1, false));
         list.add(new MyCropBean(getString(R.string.filter_sepia), R.drawable.filter_2, false));
         list.add(new MyCropBean(getString(R.string.filter_invert), R.drawable.filter_3, false));
         list.add(new MyCropBean(getString(R.string.filter_blur), R.drawable.filter_4, false));
-        filterAdapter.setList(list);
-        setPlayer();
+        return list;
     }
 
     @Override
