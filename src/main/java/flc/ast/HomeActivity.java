@@ -6,6 +6,7 @@ import com.ley.junshu.R;
 
 import flc.ast.activity.PhoneInfoActivity;
 import flc.ast.databinding.ActivityHomeBinding;
+import flc.ast.fragment.IdentifyFragment;
 
 /**
  * The launcher: the home tools page and the bottom tabs.
@@ -21,6 +22,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     protected void initView() {
         mDataBinding.tvHomePhoneInfo.setOnClickListener(this);
         mDataBinding.tvTabHome.setOnClickListener(this);
+        mDataBinding.tvTabIdentify.setOnClickListener(this);
     }
 
     @Override
@@ -36,6 +38,11 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             case R.id.tvTabHome:
                 mDataBinding.llHomeTools.setVisibility(View.VISIBLE);
                 mDataBinding.flHomeFragment.setVisibility(View.GONE);
+                break;
+            case R.id.tvTabIdentify:
+                getSupportFragmentManager().beginTransaction().replace(R.id.flHomeFragment, new IdentifyFragment()).commitNow();
+                mDataBinding.llHomeTools.setVisibility(View.GONE);
+                mDataBinding.flHomeFragment.setVisibility(View.VISIBLE);
                 break;
         }
     }

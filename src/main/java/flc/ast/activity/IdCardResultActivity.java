@@ -46,7 +46,7 @@ public class IdCardResultActivity extends BaseAc<ActivityIdCardResultBinding> {
                     .getApp().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText(Utils.getApp().getPackageName(), copyStr);
             manager.setPrimaryClip(clipData);
-            ToastUtils.b(R.string.copy_suc);
+            ToastUtils.showShort(R.string.copy_suc);
         }
     }
 

@@ -14,8 +14,17 @@ import androidx.annotation.Nullable;
 
 import com.ley.junshu.R;
 
-import d1.n_2;
-import d1.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityIdentifyCameraBinding;
@@ -64,7 +73,7 @@ public class IdentifyCameraActivity extends BaseAc<ActivityIdentifyCameraBinding
      * access was granted.
      */
     private void initCameraView() {
-        mDataBinding.cameraView.setMode(b3.i_2.PICTURE);
+        mDataBinding.cameraView.setMode(Mode.PICTURE);
         mDataBinding.cameraView.setLifecycleOwner(this);
 
         int w = DensityUtil.getWith(mContext);
@@ -72,29 +81,17 @@ public class IdentifyCameraActivity extends BaseAc<ActivityIdentifyCameraBinding
         // Builds one filter from the screen's pixel area and one that keeps sizes whose width
         // equals the screen width. For a 1080x2340 screen the area is 2,527,200 and the width is
         // 1080.
-        v3.c area = v3.d_2.b(w * h);
-        v3.c sameWidth = v3.d_2.h(size -> hasWidth(w, size));
-        mDataBinding.cameraView.setPictureSize(v3.d_2.a(area, sameWidth));
+        SizeSelector area = SizeSelectors.maxArea(w * h);
+        SizeSelector sameWidth = SizeSelectors.withFilter(size -> hasWidth(w, size));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(area, sameWidth));
 
-        a3.c cameraListener = new a3.c() {
+        CameraListener cameraListener = new CameraListener() {
             @Override
-            public void a() {
-            }
-
-            @Override
-            public void b(@NonNull a3.b value) {
-            }
-
-            @Override
-            public void c(@NonNull a3.e_2 value) {
-            }
-
-            @Override
-            public void d(@NonNull com.otaliastudios.cameraview.i_2 result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
                 showDialog(getString(R.string.ready_img_ing));
-                v3.b pSize = result.b_3;
-                int width = pSize.a;
-                int height = pSize.b;
+                Size pSize = result.getSize();
+                int width = pSize.getWidth();
+                int height = pSize.getHeight();
                 int w = DensityUtil.getWith(mContext);
                 int h = DensityUtil.getHeight(mContext);
                 // Limit the bitmap to the screen size when the picture is larger
@@ -104,16 +101,16 @@ public class IdentifyCameraActivity extends BaseAc<ActivityIdentifyCameraBinding
                     width = w;
                     height = h;
                 }
-                result.a(width, height, new a3.a_2() {
+                result.toBitmap(width, height, new BitmapCallback() {
                     @Override
-                    public void a(@Nullable Bitmap bitmap) {
+                    public void onBitmapReady(@Nullable Bitmap bitmap) {
                         RxUtil.create(new RxUtil.Callback<String>() {
                             @Override
                             public void doBackground(ObservableEmitter<String> emitter) {
                                 // PNG is lossless, so the quality value 100 has no effect on the
                                 // output. The saved path is emitted to accept below.
                                 String path = FileUtil.generateFilePath("/myTemp", ".png");
-                                r_2.g(bitmap, n_2.o(path), Bitmap.CompressFormat.PNG, 100, false);
+                                ImageUtils.save(bitmap, FileUtils.getFileByPath(path), Bitmap.CompressFormat.PNG, 100, false);
                                 emitter.onNext(path);
                             }
 
@@ -141,20 +138,8 @@ public class IdentifyCameraActivity extends BaseAc<ActivityIdentifyCameraBinding
                     }
                 });
             }
-
-            @Override
-            public void e() {
-            }
-
-            @Override
-            public void f() {
-            }
-
-            @Override
-            public void g(@NonNull com.otaliastudios.cameraview.j_2 result) {
-            }
         };
-        mDataBinding.cameraView.r.add(cameraListener);
+        mDataBinding.cameraView.addCameraListener(cameraListener);
     }
 
     @Override
@@ -170,10 +155,10 @@ public class IdentifyCameraActivity extends BaseAc<ActivityIdentifyCameraBinding
     }
 
     /**
-     * Keeps only sizes whose a field equals the screen width exactly.
+     * Keeps only sizes whose width equals the screen width exactly.
      */
-    private static boolean hasWidth(final int width, v3.b size) {
-        return size.a == width;
+    private static boolean hasWidth(final int width, Size size) {
+        return size.getWidth() == width;
     }
 
     /**
@@ -340,15 +325,15 @@ public class IdentifyCameraActivity extends BaseAc<ActivityIdentifyCameraBinding
             case R.id.ivIdentifyCameraFlash:
                 // Switches between TORCH and OFF, and the icon follows isFlash.
                 isFlash = !isFlash;
-                mDataBinding.cameraView.setFlash(isFlash ? b3.f_2.TORCH : b3.f_2.OFF);
+                mDataBinding.cameraView.setFlash(isFlash ? Flash.TORCH : Flash.OFF);
                 mDataBinding.ivFlash.setImageResource(isFlash ? R.drawable.aicon_dk : R.drawable.aicon_gb);
                 break;
             case R.id.ivIdentifyCameraStart:
-                if (mDataBinding.cameraView.e()) return;
-                mDataBinding.cameraView.i();
+                if (mDataBinding.cameraView.isTakingPicture()) return;
+                mDataBinding.cameraView.takePicture();
                 break;
             case R.id.ivIdentifyCameraReversal:
-                mDataBinding.cameraView.setFacing(mDataBinding.cameraView.getFacing() == b3.e_2.BACK ? b3.e_2.FRONT : b3.e_2.BACK);
+                mDataBinding.cameraView.setFacing(mDataBinding.cameraView.getFacing() == Facing.BACK ? Facing.FRONT : Facing.BACK);
                 break;
             case R.id.tvIdentifyCameraKind1:
                 clearView();

@@ -78,19 +78,19 @@ public class IdentifyIdCardActivity extends BaseAc<ActivityIdentifyIdCardBinding
                 // With no result the screen closes. Error and invalid messages only show a toast
                 // and keep the screen open for another try.
                 if (result == null) {
-                    ToastUtils.b(R.string.img_is_no_word);
+                    ToastUtils.showShort(R.string.img_is_no_word);
                     finish();
                     return;
                 }
                 String msg = IdCardFormatter.getErrorMessage(mContext, result);
                 if (!TextUtils.isEmpty(msg)) {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     return;
                 }
 
                 msg = IdCardFormatter.getInvalidMessage(mContext, result);
                 if (!TextUtils.isEmpty(msg)) {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     return;
                 }
 
@@ -107,7 +107,7 @@ public class IdentifyIdCardActivity extends BaseAc<ActivityIdentifyIdCardBinding
                     listInfo.add(result.words_result.idNumber.words);
                     getIdCard2();
                 } else {
-                    ToastUtils.b(R.string.identify_def1);
+                    ToastUtils.showShort(R.string.identify_def1);
                 }
 
             }
@@ -123,19 +123,19 @@ public class IdentifyIdCardActivity extends BaseAc<ActivityIdentifyIdCardBinding
                 dismissDialog();
                 if (isDestroyed()) return;
                 if (result == null) {
-                    ToastUtils.b(R.string.img_is_no_word);
+                    ToastUtils.showShort(R.string.img_is_no_word);
                     finish();
                     return;
                 }
                 String msg = IdCardFormatter.getErrorMessage(mContext, result);
                 if (!TextUtils.isEmpty(msg)) {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     return;
                 }
 
                 msg = IdCardFormatter.getInvalidMessage(mContext, result);
                 if (!TextUtils.isEmpty(msg)) {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     return;
                 }
 
@@ -148,7 +148,7 @@ public class IdentifyIdCardActivity extends BaseAc<ActivityIdentifyIdCardBinding
                     IdCardResultActivity.listInfo = listInfo;
                     startActivity(IdCardResultActivity.class);
                 } else {
-                    ToastUtils.b(R.string.identify_def2);
+                    ToastUtils.showShort(R.string.identify_def2);
                 }
             }
         });

@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ley.junshu.R;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.IdentifyAdapter;
@@ -51,33 +55,32 @@ public class IdentifyMoreActivity extends BaseAc<ActivityIdentifyMoreBinding> {
     public void initData() {
         // page is still 1 here, so the first response fills the list through setList.
         getData();
-        mDataBinding.refreshLayout.s(new j4.b(mContext));
-        mDataBinding.refreshLayout.r(new i4.b(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         // one listener handles both refresh and load more
-        mDataBinding.refreshLayout.b0 = mDataBinding.refreshLayout.a0 = new m4.b() {
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull g4.i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances before fetching, so getData asks for the next page.
                 page++;
                 getData();
-                mDataBinding.refreshLayout.h(refreshTime);
+                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void b(@NonNull g4.i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to page 1, so the response replaces the list rather than appending to it.
                 page = 1;
                 getData();
-                mDataBinding.refreshLayout.j(refreshTime);
+                mDataBinding.refreshLayout.finishRefresh(refreshTime);
             }
-        };
-        mDataBinding.refreshLayout.B = mDataBinding.refreshLayout.B || !mDataBinding.refreshLayout.U;
+        });
     }
 
     private void getData() {
         // Requests the current page with 5 as the second parameter. The success flag and message
         // in the callback are never inspected.
-        StkResApi.getTagResourceList(null, "http://api.resources.example/api/tag/getTagResourceList/S7g4NyRpBOd", StkResApi.createParamMap(page, 5), new s8.a_2() {
+        StkResApi.getTagResourceList(null, "http://api.resources.example/api/tag/getTagResourceList/S7g4NyRpBOd", StkResApi.createParamMap(page, 5), new callback.OcrCallback() {
             @Override
             public void onResult(boolean b, String s, @Nullable Object o) {
                 List list = (List) o;

@@ -5,12 +5,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ley.junshu.R;
 
 import java.util.List;
-
-import o1.a_2;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +25,7 @@ public class IdentifyAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new IdentifyItemProvider());
     }
 
-    public class IdentifyItemProvider extends a_2 {
+    public class IdentifyItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
