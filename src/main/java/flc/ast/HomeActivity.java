@@ -13,6 +13,7 @@ import flc.ast.activity.HomeVideoActivity;
 import flc.ast.activity.PhoneInfoActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.EditFragment;
+import flc.ast.fragment.IdentifyFragment;
 import flc.ast.fragment.PhotoFragment;
 
 /**
@@ -34,6 +35,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         mDataBinding.tvHomePhoneInfo.setOnClickListener(this);
         mDataBinding.tvTabHome.setOnClickListener(this);
         mDataBinding.tvTabEdit.setOnClickListener(this);
+        mDataBinding.tvTabIdentify.setOnClickListener(this);
         mDataBinding.tvTabPhoto.setOnClickListener(this);
     }
 
@@ -65,6 +67,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 break;
             case R.id.tvTabEdit:
                 showTab(new EditFragment());
+                break;
+            case R.id.tvTabIdentify:
+                showTab(new IdentifyFragment());
                 break;
             case R.id.tvTabPhoto:
                 showTab(new PhotoFragment());
