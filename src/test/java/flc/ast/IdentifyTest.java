@@ -6,23 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.PixelFormat;
-import android.hardware.Camera;
-import android.media.CamcorderProfile;
-import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,15 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowSurfaceView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
@@ -71,21 +56,8 @@ import stark.common.basic.base.BaseWebviewActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = IdentifyTest.ShadowCameraTakePicture4.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = CameraDevice.class)
 public class IdentifyTest {
-
-    /** The camera device stand-in: hands back the JPEG for CameraView's 4-argument takePicture. */
-    @Implements(Camera.class)
-    public static class ShadowCameraTakePicture4 extends ShadowCamera {
-        @RealObject Camera real;
-        static byte[] jpeg;
-
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
-                                   Camera.PictureCallback postview, Camera.PictureCallback jpegCb) {
-            jpegCb.onPictureTaken(jpeg, real);
-        }
-    }
 
     @Before
     public void startUtilcode() {
@@ -265,22 +237,10 @@ public class IdentifyTest {
 
     @Test
     public void cameraFlashFacingAndCaptureReachDiscriminate() throws Exception {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        bitmap().compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        ShadowCameraTakePicture4.jpeg = jpeg.toByteArray();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        for (int id = 0; id < 2; id++) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
-            ShadowCamera.addCameraInfo(id, info);
-            for (int q : new int[]{CamcorderProfile.QUALITY_HIGH, CamcorderProfile.QUALITY_LOW, CamcorderProfile.QUALITY_480P}) {
-                ShadowCamcorderProfile.addProfile(id, q, ShadowCamcorderProfile.createProfile(30, q, MediaRecorder.OutputFormat.MPEG_4,
-                        MediaRecorder.VideoEncoder.H264, 1_000_000, 30, 640, 480, MediaRecorder.AudioEncoder.AAC, 64_000, 44_100, 1));
-            }
-        }
+        CameraDevice.install(bitmap());
         IdentifyCameraActivity camera = camera(R.id.ivIdentifyKind1);
         CameraView view = camera.findViewById(R.id.cameraView);
-        openSurface(view);
+        CameraDevice.openSurface(view);
         TestHelper.idleUntil(view::isOpened);
 
         ImageView flash = camera.findViewById(R.id.ivIdentifyCameraFlash);
@@ -302,19 +262,5 @@ public class IdentifyTest {
         TestHelper.start(camera, DiscriminateActivity.class);
         assertEquals(1, DiscriminateActivity.kind);
         assertTrue(new File(DiscriminateActivity.imgPath).getParentFile().getPath().endsWith("/myTemp"));
-    }
-
-    /** Fires the preview SurfaceView's (fake) holder callbacks, as the window would. */
-    private static void openSurface(View view) {
-        if (view instanceof SurfaceView) {
-            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
-            for (SurfaceHolder.Callback cb : new java.util.ArrayList<>(holder.getCallbacks())) {
-                cb.surfaceCreated(holder);
-                cb.surfaceChanged(holder, PixelFormat.RGBA_8888, 320, 480);
-            }
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            openSurface(((ViewGroup) view).getChildAt(i));
-        }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -13,16 +12,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.PixelFormat;
-import android.hardware.Camera;
-import android.media.CamcorderProfile;
-import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,15 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSurfaceView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
@@ -62,21 +47,8 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = PhotoTest.ShadowCameraTakePicture4.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = CameraDevice.class)
 public class PhotoTest {
-
-    /** The camera device stand-in: hands back the JPEG for CameraView's 4-argument takePicture. */
-    @Implements(Camera.class)
-    public static class ShadowCameraTakePicture4 extends ShadowCamera {
-        @RealObject Camera real;
-        static byte[] jpeg;
-
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
-                                   Camera.PictureCallback postview, Camera.PictureCallback jpegCb) {
-            jpegCb.onPictureTaken(jpeg, real);
-        }
-    }
 
     /** A person-like dark block on white. */
     private static Bitmap person() {
@@ -164,24 +136,9 @@ public class PhotoTest {
 
     @Test
     public void cameraCaptureReachesDiscriminate() throws Exception {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        person().compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        ShadowCameraTakePicture4.jpeg = jpeg.toByteArray();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, info);
-        for (int q : new int[]{CamcorderProfile.QUALITY_HIGH, CamcorderProfile.QUALITY_LOW, CamcorderProfile.QUALITY_480P}) {
-            ShadowCamcorderProfile.addProfile(0, q, ShadowCamcorderProfile.createProfile(30, q, MediaRecorder.OutputFormat.MPEG_4,
-                    MediaRecorder.VideoEncoder.H264, 1_000_000, 30, 640, 480, MediaRecorder.AudioEncoder.AAC, 64_000, 44_100, 1));
-        }
+        CameraDevice.install(person());
         PhotoCameraActivity camera = photoDialog(R.id.tvDialogPhotoShoot, PhotoCameraActivity.class);
-        SurfaceView surface = find(camera.findViewById(R.id.cameraView));
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback cb : new java.util.ArrayList<>(holder.getCallbacks())) {
-            cb.surfaceCreated(holder);
-            cb.surfaceChanged(holder, PixelFormat.RGBA_8888, 320, 480);
-        }
+        CameraDevice.openSurface(camera.findViewById(R.id.cameraView));
         TestHelper.idleUntil(() -> ((com.otaliastudios.cameraview.CameraView) camera.findViewById(R.id.cameraView)).isOpened());
         camera.findViewById(R.id.ivPhotoCameraStart).performClick();
         TestHelper.idleUntil(() -> shadowOf(camera).peekNextStartedActivity() != null);
@@ -193,15 +150,6 @@ public class PhotoTest {
         assertEquals(60, shot.getWidth());
         assertEquals(80, shot.getHeight());
         assertTrue(Color.red(shot.getPixel(1, 1)) > 240 && Color.red(shot.getPixel(30, 60)) < 80);
-    }
-
-    private static SurfaceView find(View view) {
-        if (view instanceof SurfaceView) return (SurfaceView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SurfaceView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
