@@ -1,12 +1,12 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Build;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDrawable;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -27,6 +28,8 @@ public class HomeActivityTest {
 
     @Test
     public void startsOnHomeAndOpensPhoneInfo() {
+        // 262144 blocks of 4 KB: 1 GB of external storage
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 0, 0);
         HomeActivity home = TestHelper.startHome();
         assertEquals(View.VISIBLE, home.findViewById(R.id.llHomeTools).getVisibility());
 
@@ -37,7 +40,7 @@ public class HomeActivityTest {
         assertEquals("1280x720", TestHelper.text(info, R.id.tvPhoneResolution));
         // sqrt(720^2 + 1280^2) / 320 dpi = 4.589..., rounded up to one place
         assertEquals("4.6", TestHelper.text(info, R.id.tvPhoneInch));
-        assertTrue(TestHelper.text(info, R.id.tvPhoneMemory).matches("[0-9.]+(B|KB|MB|GB|TB)"));
+        assertEquals("1.0GB", TestHelper.text(info, R.id.tvPhoneMemory));
 
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         battery.putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-poly");
