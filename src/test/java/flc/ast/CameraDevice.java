@@ -26,7 +26,8 @@ import java.util.ArrayList;
 
 /**
  * The camera device of the tests (BUILD.md): a back and a front camera that hand back the given
- * picture as JPEG for CameraView's 4-argument takePicture, which ShadowCamera leaves out.
+ * picture as JPEG for CameraView's 4-argument takePicture, which ShadowCamera leaves out, and
+ * have a torch.
  */
 @Implements(Camera.class)
 public class CameraDevice extends ShadowCamera {
@@ -37,6 +38,14 @@ public class CameraDevice extends ShadowCamera {
     protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
                                Camera.PictureCallback postview, Camera.PictureCallback jpegCb) {
         jpegCb.onPictureTaken(jpeg, real);
+    }
+
+    /** A device with a flash that can stay lit (torch), as the flash button needs. */
+    @Implementation
+    protected Camera.Parameters getParameters() {
+        Camera.Parameters parameters = super.getParameters();
+        parameters.set("flash-mode-values", "off,torch");
+        return parameters;
     }
 
     /** Grants CAMERA and adds the two cameras with the camcorder profiles CameraView asks for. */
