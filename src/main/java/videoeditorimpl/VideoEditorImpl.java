@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.util.List;
 
@@ -70,9 +71,12 @@ public class VideoEditorImpl implements IVideoEditor {
     }
 
     private void run(String path, String options, String suffix, float speed, ConvertCallback callback) {
+        // EpEditor splits the command at spaces, so a path with one is read from a work copy
+        String copy = path.contains(" ") ? WorkPathUtil.generateVideoFilePath(path) : null;
+        if (copy != null) FileUtils.copy(path, copy);
         String out = WorkPathUtil.generateVideoFilePath(suffix);
-        String cmd = "-y -i " + path + " " + options + ENCODE + out;
-        start(cmd.replaceAll(" +", " "), (long) (MediaUtil.getDuration(path) / speed), new ReverseListener(this, callback, out, null));
+        String cmd = "-y -i " + (copy != null ? copy : path) + " " + options + ENCODE + out;
+        start(cmd.replaceAll(" +", " "), (long) (MediaUtil.getDuration(path) / speed), new ReverseListener(this, callback, out, copy));
     }
 
     private void start(String cmd, long durationMs, ReverseListener listener) {

@@ -49,6 +49,7 @@ public class AlbumTest {
     @Before
     public void startUtilcode() {
         Utils.init(RuntimeEnvironment.getApplication());
+        TestHelper.grantMedia();
     }
 
     private static File albums() {
@@ -79,6 +80,8 @@ public class AlbumTest {
     private static void menu(View anchor, int position) {
         anchor.performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        // as a tap on an entry does; a menu left showing is laid out in the next test
+        popup.dismiss();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(position));
     }
 

@@ -8,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Environment;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,11 +54,13 @@ public class EditToolsTest {
     public void clean() {
         FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/editRecord");
         FileUtils.deleteAllInDir(movies());
+        TestHelper.grantMedia();
     }
 
     @Test
     public void formatToMkv() throws Exception {
-        clip("a", "testsrc", 2);
+        // EpEditor splits its command at spaces
+        clip("Beach Day", "testsrc", 2);
         VideoFormatActivity format = openTool(R.id.ivEditFormat, 0, VideoFormatActivity.class);
         format.findViewById(R.id.tvFormatKind4).performClick();
         format.findViewById(R.id.ivFormatSave).performClick();
@@ -82,40 +84,26 @@ public class EditToolsTest {
     }
 
     @Test
-    public void rotateThenCropSquare() throws Exception {
+    public void rotateThenCropByRatio() throws Exception {
         clip("a", "testsrc", 1);
         VideoCropActivity crop = openTool(R.id.ivEditCrop, 3, VideoCropActivity.class);
-        String start = VideoCropActivity.videoPath;
-        crop.findViewById(R.id.tvRotateZuo90).performClick();
-        TestHelper.idleUntil(() -> !VideoCropActivity.videoPath.equals(start));
+        rotate(crop, R.id.tvRotateZuo90);
         assertEquals("120x160", probe(VideoCropActivity.videoPath, "stream=width,height").replace(",", "x"));
+        rotate(crop, R.id.tvRotateYou90);
         crop.findViewById(R.id.ivCropRight).performClick();
-        crop.findViewById(R.id.tvCropKind2).performClick();
-        TestHelper.idle();
-        // the video view takes the clip's shape (2x), centred, as it does on a device once prepared
-        View video = crop.findViewById(R.id.videoView);
-        video.setLayoutParams(new FrameLayout.LayoutParams(240, 320, Gravity.CENTER));
-        shadowOf((VideoView) video).getOnPreparedListener().onPrepared(new MediaPlayer() {
-            @Override
-            public int getVideoWidth() {
-                return 120;
-            }
+        // 1:1 on the 4:3 clip: a square as tall as the clip, give or take the pixels of the
+        // crop's truncation and even sizes
+        String[] size = cropAndSave(crop, 160, 120, 1);
+        assertEquals(120, Integer.parseInt(size[0]), 2);
+        assertEquals(120, Integer.parseInt(size[1]));
 
-            @Override
-            public int getVideoHeight() {
-                return 160;
-            }
-        });
-        TestHelper.idle();
-        clickItem(crop, R.id.rvCropList, 1);
-        String rotated = VideoCropActivity.videoPath;
-        crop.findViewById(R.id.ivCropRight).performClick();
-        TestHelper.idleUntil(() -> !VideoCropActivity.videoPath.equals(rotated));
-        crop.findViewById(R.id.ivCropSave).performClick();
-        // a square, give or take the pixel the crop's truncation and even sizes take
-        String[] size = probe(saved(crop), "stream=width,height").split(",");
-        assertEquals(120, Integer.parseInt(size[0]));
-        assertEquals(120, Integer.parseInt(size[1]), 2);
+        // 2:3 on a 16:9 clip: as tall as the clip
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/editRecord");
+        FileUtils.deleteAllInDir(movies());
+        clip("a", "testsrc", 1, "320x180");
+        size = cropAndSave(openTool(R.id.ivEditCrop, 3, VideoCropActivity.class), 320, 180, 4);
+        assertEquals(120, Integer.parseInt(size[0]), 2);
+        assertEquals(180, Integer.parseInt(size[1]), 2);
     }
 
     @Test
@@ -202,8 +190,12 @@ public class EditToolsTest {
 
     /** A 160x120 clip with a tone, seconds long, in the public Movies folder. */
     private static File clip(String name, String source, int seconds) throws Exception {
+        return clip(name, source, seconds, "160x120");
+    }
+
+    private static File clip(String name, String source, int seconds, String size) throws Exception {
         File out = clipFile(name);
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source + "=d=" + seconds + ":s=160x120:r=10",
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source + "=d=" + seconds + ":s=" + size + ":r=10",
                 "-f", "lavfi", "-i", "sine=d=" + seconds, "-c:v", "libx264", "-pix_fmt", "yuv420p", "-preset", "ultrafast",
                 "-c:a", "aac", "-shortest", out.getPath());
         return out;
@@ -219,6 +211,42 @@ public class EditToolsTest {
         TestHelper.idleUntil(() -> ((RecyclerView) pick.findViewById(R.id.rvSelVideoList)).getAdapter().getItemCount() > 0);
         clickItem(pick, R.id.rvSelVideoList, 0);
         return TestHelper.start(pick, tool);
+    }
+
+    private static void rotate(VideoCropActivity crop, int button) {
+        String before = VideoCropActivity.videoPath;
+        crop.findViewById(button).performClick();
+        TestHelper.idleUntil(() -> !VideoCropActivity.videoPath.equals(before));
+    }
+
+    /**
+     * The crop tab, the clip's size as the player reports it once prepared (the host plays no
+     * video), the layout places the video view; then the ratio, confirm and save.
+     */
+    private static String[] cropAndSave(VideoCropActivity crop, int width, int height, int ratio) throws Exception {
+        crop.findViewById(R.id.tvCropKind2).performClick();
+        VideoView video = crop.findViewById(R.id.videoView);
+        ReflectionHelpers.setField(video, "mVideoWidth", width);
+        ReflectionHelpers.setField(video, "mVideoHeight", height);
+        video.requestLayout();
+        shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer() {
+            @Override
+            public int getVideoWidth() {
+                return width;
+            }
+
+            @Override
+            public int getVideoHeight() {
+                return height;
+            }
+        });
+        TestHelper.idle();
+        clickItem(crop, R.id.rvCropList, ratio);
+        String before = VideoCropActivity.videoPath;
+        crop.findViewById(R.id.ivCropRight).performClick();
+        TestHelper.idleUntil(() -> !VideoCropActivity.videoPath.equals(before));
+        crop.findViewById(R.id.ivCropSave).performClick();
+        return probe(saved(crop), "stream=width,height").split(",");
     }
 
     private static void clickItem(Activity activity, int list, int position) {
@@ -237,10 +265,13 @@ public class EditToolsTest {
     }
 
     /** Waits for the save toast and the return home; the newest file of editRecord. */
-    private static String saved(Activity tool) {
-        TestHelper.idleUntil(() -> TestHelper.string(R.string.video_save_to_album).equals(TestHelper.lastToast()));
+    private static String saved(Activity tool) throws Exception {
+        TestHelper.idleUntil(() -> TestHelper.string(R.string.video_save_to_album).equals(TestHelper.lastToast())
+                && shadowOf(tool).peekNextStartedActivity() != null);
         Intent next = shadowOf(tool).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // back to the Home that is open, not a second one over the tool
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, tool.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
         List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/editRecord");
         assertEquals(1, files.size());
         return files.get(0).getPath();

@@ -218,6 +218,8 @@ public class HomeToolsTest {
     static void menu(RecyclerView list, int position, int id, int item) {
         child(list, position, id).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        // as a tap on an entry does; a menu left showing is laid out in the next test
+        popup.dismiss();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(item));
         TestHelper.idle();
     }

@@ -62,6 +62,7 @@ public class IdentifyTest {
     @Before
     public void startUtilcode() {
         Utils.init(RuntimeEnvironment.getApplication());
+        TestHelper.grantMedia();
     }
 
     private static Bitmap bitmap() {

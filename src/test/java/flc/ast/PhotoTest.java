@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -31,6 +32,7 @@ import flc.ast.activity.PhotoSaveActivity;
 import flc.ast.activity.SelInchActivity;
 import flc.ast.activity.SelPictureActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -49,6 +52,12 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = CameraDevice.class)
 public class PhotoTest {
+
+    /** On a device utilcode's file provider does this at launch; Robolectric starts no provider. */
+    @Before
+    public void startUtilcode() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
 
     /** A person-like dark block on white. */
     private static Bitmap person() {
@@ -105,12 +114,25 @@ public class PhotoTest {
     public void albumPictureBecomesAnIdPhotoInThePicturesFolder() throws Exception {
         picture("me.png");
         SelPictureActivity picker = photoDialog(R.id.tvDialogPhotoAlbum, SelPictureActivity.class);
+        // the list stays empty until utilcode's permission screen is answered with a grant
+        TestHelper.idle();
+        assertEquals(0, ((RecyclerView) picker.findViewById(R.id.rvSelPictureList)).getAdapter().getItemCount());
+        Intent ask = shadowOf(picker).getNextStartedActivity();
+        Activity trans = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName()).asSubclass(Activity.class), ask).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(trans).getLastRequestedPermission();
+        TestHelper.grantMedia();
+        trans.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         tapRow(picker, R.id.rvSelPictureList, 0);
         SelInchActivity inch = TestHelper.start(scan(picker), SelInchActivity.class);
         // body segmentation: the white around the person is gone
         assertEquals(Color.TRANSPARENT, SelInchActivity.myBitmap.getPixel(2, 2));
         assertEquals(Color.rgb(40, 30, 20), SelInchActivity.myBitmap.getPixel(30, 50));
 
+        // 389x566 px at 300 dpi is the large one-inch photo
+        RecyclerView sizes = inch.findViewById(R.id.rvSelInchList);
+        TestHelper.idleUntil(() -> sizes.getChildCount() > 5);
+        assertEquals("Large one inch", ((TextView) sizes.getChildAt(4).findViewById(R.id.tvSelInchItemName)).getText().toString());
+        assertEquals("389x566px", ((TextView) sizes.getChildAt(4).findViewById(R.id.tvSelInchItemPixel)).getText().toString());
         tapRow(inch, R.id.rvSelInchList, 0);
         PhotoCutActivity cut = TestHelper.start(inch, PhotoCutActivity.class);
         assertEquals("295x413px  25x35mm", TestHelper.text(cut, R.id.tvPhotoCutKind1Desc));
@@ -123,6 +145,9 @@ public class PhotoTest {
 
         tapRow(dress, R.id.rvPhotoDressList, 0);
         PhotoSaveActivity save = TestHelper.clickAndStart(dress, dress.findViewById(R.id.ivPhotoDressNext), PhotoSaveActivity.class);
+        // the chosen tab, Single photo, shows in the main colour
+        assertEquals(Color.parseColor("#FF3D7BF7"), ((TextView) save.findViewById(R.id.tvPhotoSaveKind1)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#FF222222"), ((TextView) save.findViewById(R.id.tvPhotoSaveKind2)).getCurrentTextColor());
         // the dress sticker covers the bottom middle
         assertEquals(Color.parseColor("#FF1A237E"), PhotoSaveActivity.selBitmap.getPixel(147, 400));
         save.findViewById(R.id.ivPhotoSaveSave).performClick();
@@ -154,17 +179,16 @@ public class PhotoTest {
 
     @Test
     public void recognitionShowsTheReplyOrTheDefeatDialog() throws Exception {
-        // On a device utilcode's file provider does this at launch on the main thread; Robolectric starts no provider.
-        Utils.init(RuntimeEnvironment.getApplication());
         File cat = picture("cat.png");
         try (FileWriter out = new FileWriter(cat.getPath() + ".json")) {
             out.write("{\"result\":[{\"name\":\"Cat\",\"score\":\"0.923\",\"baike_info\":{\"description\":\"A small cat.\"}}]}");
         }
+        TestHelper.grantMedia();
         SelPictureActivity picker = picker(1);
         tapRow(picker, R.id.rvSelPictureList, 0);
         IdentifyResultActivity result = TestHelper.start(scan(picker), IdentifyResultActivity.class);
         assertEquals("Cat", TestHelper.text(result, R.id.tvResultName));
-        assertEquals(TestHelper.string(R.string.similarity_text) + "92.3%", TestHelper.text(result, R.id.tvResultSimilarity));
+        assertEquals("Similarity: 92.3%", TestHelper.text(result, R.id.tvResultSimilarity));
         assertEquals("A small cat.", TestHelper.text(result, R.id.tvResultDescription));
 
         new File(cat.getPath() + ".json").delete();

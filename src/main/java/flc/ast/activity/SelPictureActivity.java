@@ -22,6 +22,7 @@ import java.util.List;
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * Lists the pictures of the public picture folders. The static kind, set by the caller before
@@ -51,6 +52,18 @@ public class SelPictureActivity extends BaseAc<ActivitySelPictureBinding> {
 
     @Override
     public void initData() {
+        // The list only loads once access to the pictures is granted.
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                .reqPermissionDesc(getString(R.string.get_picture_permission))
+                .callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        getData();
+                    }
+                }).request();
+    }
+
+    private void getData() {
         RxUtil.create(new RxUtil.Callback<List<MyPictureBean>>() {
             @Override
             public void doBackground(ObservableEmitter<List<MyPictureBean>> emitter) {

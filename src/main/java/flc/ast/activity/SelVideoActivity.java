@@ -20,6 +20,7 @@ import java.util.List;
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * Lists the videos of the public folders. The static kind, set by the caller before this screen
@@ -48,6 +49,18 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
 
     @Override
     protected void initData() {
+        // The list only loads once access to the videos is granted.
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                .reqPermissionDesc(getString(R.string.get_video_permission))
+                .callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        getData();
+                    }
+                }).request();
+    }
+
+    private void getData() {
         RxUtil.create(new RxUtil.Callback<List<MediaInfo>>() {
             @Override
             public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
