@@ -87,9 +87,9 @@ public class EditToolsTest {
     public void rotateThenCropByRatio() throws Exception {
         clip("a", "testsrc", 1);
         VideoCropActivity crop = openTool(R.id.ivEditCrop, 3, VideoCropActivity.class);
-        rotate(crop, R.id.tvRotateZuo90);
+        applyEdit(crop, R.id.tvRotateZuo90);
         assertEquals("120x160", probe(VideoCropActivity.videoPath, "stream=width,height").replace(",", "x"));
-        rotate(crop, R.id.tvRotateYou90);
+        applyEdit(crop, R.id.tvRotateYou90);
         crop.findViewById(R.id.ivCropRight).performClick();
         // 1:1 on the 4:3 clip: a square as tall as the clip, give or take the pixels of the
         // crop's truncation and even sizes
@@ -98,8 +98,7 @@ public class EditToolsTest {
         assertEquals(120, Integer.parseInt(size[1]));
 
         // 2:3 on a 16:9 clip: as tall as the clip
-        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/editRecord");
-        FileUtils.deleteAllInDir(movies());
+        clean();
         clip("a", "testsrc", 1, "320x180");
         size = cropAndSave(openTool(R.id.ivEditCrop, 3, VideoCropActivity.class), 320, 180, 4);
         assertEquals(120, Integer.parseInt(size[0]), 2);
@@ -213,7 +212,8 @@ public class EditToolsTest {
         return TestHelper.start(pick, tool);
     }
 
-    private static void rotate(VideoCropActivity crop, int button) {
+    /** Clicks the button and waits for the edit's new file. */
+    private static void applyEdit(VideoCropActivity crop, int button) {
         String before = VideoCropActivity.videoPath;
         crop.findViewById(button).performClick();
         TestHelper.idleUntil(() -> !VideoCropActivity.videoPath.equals(before));
@@ -242,9 +242,7 @@ public class EditToolsTest {
         });
         TestHelper.idle();
         clickItem(crop, R.id.rvCropList, ratio);
-        String before = VideoCropActivity.videoPath;
-        crop.findViewById(R.id.ivCropRight).performClick();
-        TestHelper.idleUntil(() -> !VideoCropActivity.videoPath.equals(before));
+        applyEdit(crop, R.id.ivCropRight);
         crop.findViewById(R.id.ivCropSave).performClick();
         return probe(saved(crop), "stream=width,height").split(",");
     }
