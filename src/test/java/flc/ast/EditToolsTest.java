@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,14 +38,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
 
 /** The Edit tab's video tools, run from the home screen on clips made by ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,10 +105,16 @@ public class EditToolsTest {
         assertEquals(120, Integer.parseInt(size[0]), 2);
         assertEquals(120, Integer.parseInt(size[1]));
 
-        // 2:3 on a 16:9 clip: as tall as the clip
+        // 2:3 on a 16:9 clip over a minute long: as tall as the clip
         clean();
-        clip("a", "testsrc", 1, "320x180");
-        size = cropAndSave(openTool(R.id.ivEditCrop, 3, VideoCropActivity.class), 320, 180, 4);
+        File wide = clip("a", "testsrc", 61, "320x180");
+        // the host reads no media: the length ffprobe gives
+        long length = (long) (Double.parseDouble(probe(wide.getPath(), "format=duration")) * 1000);
+        ShadowMediaMetadataRetriever.addMetadata(wide.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(length));
+        crop = openTool(R.id.ivEditCrop, 3, VideoCropActivity.class);
+        // the bar counts every second, not the seconds within a minute
+        assertEquals(length / 1000, ((SeekBar) crop.findViewById(R.id.sbVideo)).getMax());
+        size = cropAndSave(crop, 320, 180, 4);
         assertEquals(120, Integer.parseInt(size[0]), 2);
         assertEquals(180, Integer.parseInt(size[1]), 2);
     }
@@ -137,6 +151,8 @@ public class EditToolsTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         Dialog more = moreOf(records, list, 0);
+        // the rows read their sizes and let go of the files
+        assertEquals(0, openIn(dir));
         String first = FileUtils.getFileName(((flc.ast.adapter.EditRecordAdapter) list.getAdapter()).getItem(0).getPath());
         more.findViewById(R.id.tvDialogMoreRename).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
@@ -273,6 +289,20 @@ public class EditToolsTest {
         List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/editRecord");
         assertEquals(1, files.size());
         return files.get(0).getPath();
+    }
+
+    /** How many of this process's open files lie in dir. */
+    private static long openIn(File dir) throws Exception {
+        Path real = dir.toPath().toRealPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).startsWith(real);
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
+        }
     }
 
     private static String probe(String path, String entries) throws Exception {

@@ -10,8 +10,11 @@ import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +25,7 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ley.junshu.R;
 import com.stark.apkextract.lib.model.AeExportInfo;
@@ -69,10 +73,12 @@ public class HomeToolsTest {
     public void documentsCopyRenameDelete() throws IOException {
         File pdf = publicFile(Environment.DIRECTORY_DOCUMENTS, "report.pdf");
         File docx = publicFile(Environment.DIRECTORY_DOWNLOADS, "notes.docx");
+        publicFile(Environment.DIRECTORY_DOWNLOADS, "old.doc");
         HomeActivity home = TestHelper.startHome();
         HomeDocActivity doc = TestHelper.clickAndStart(home, home.findViewById(R.id.tvHomeDoc), HomeDocActivity.class);
         RecyclerView list = doc.findViewById(R.id.listView);
-        TestHelper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        // Word files of both kinds are listed
+        TestHelper.idleUntil(() -> list.getAdapter().getItemCount() == 3);
 
         // no viewer installed: preview shows a toast
         child(list, indexOf(list, "report.pdf"), R.id.llHomeDocItemLook).performClick();
@@ -80,9 +86,20 @@ public class HomeToolsTest {
 
         menu(list, indexOf(list, "report.pdf"), R.id.ivHomeDocItemMore, 0);
         File copy = new File(PathUtils.getFilesPathExternalFirst() + "/myDocument/report_copy.pdf");
-        TestHelper.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        TestHelper.idleUntil(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(copy.exists());
         assertEquals(TestHelper.string(R.string.copy_suc), TestHelper.lastToast());
+
+        // a PDF viewer gets the copy's uri and the right to read it
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "viewer";
+        viewer.activityInfo.name = "viewer.Pdf";
+        shadowOf(doc.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer);
+        child(list, indexOf(list, "report_copy.pdf"), R.id.llHomeDocItemLook).performClick();
+        Intent view = shadowOf(doc).getNextStartedActivity();
+        assertEquals(UriUtils.file2Uri(copy), view.getData());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         menu(list, indexOf(list, "report_copy.pdf"), R.id.ivHomeDocItemMore, 1);
         Dialog rename = ShadowDialog.getLatestDialog();
@@ -95,7 +112,7 @@ public class HomeToolsTest {
         assertFalse(copy.exists());
 
         menu(list, indexOf(list, "notes.docx"), R.id.ivHomeDocItemMore, 2);
-        TestHelper.idleUntil(() -> !docx.exists() && list.getAdapter().getItemCount() == 2);
+        TestHelper.idleUntil(() -> !docx.exists() && list.getAdapter().getItemCount() == 3);
         assertTrue(pdf.exists());
     }
 

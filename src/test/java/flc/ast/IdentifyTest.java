@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import stark.common.basic.base.BaseWebviewActivity;
@@ -217,6 +218,10 @@ public class IdentifyTest {
         assertTrue(copied, copied.startsWith(TestHelper.string(R.string.id_card_result1) + "Li Ming\n"));
         assertTrue(copied, copied.endsWith(TestHelper.string(R.string.id_card_result8) + "20200101-20400101"));
         assertEquals(TestHelper.string(R.string.copy_suc), TestHelper.lastToast());
+
+        // the screen restored with nothing handed over: copy does nothing
+        IdCardResultActivity.listInfo = new ArrayList<>();
+        Robolectric.buildActivity(IdCardResultActivity.class).setup().get().findViewById(R.id.tvIdCardResultCopy).performClick();
     }
 
     @Test

@@ -5,6 +5,7 @@ package stark.common.basic.media;
 
 import android.content.Context;
 import android.os.Environment;
+import android.webkit.MimeTypeMap;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -18,11 +19,11 @@ public class MediaLoader {
     private static final List<String> PICTURE_EXTENSIONS = Arrays.asList("jpg", "jpeg", "png", "webp", "bmp", "gif");
     private static final List<String> VIDEO_EXTENSIONS = Arrays.asList("mp4", "mov", "avi", "mkv", "3gp", "webm");
 
-    /** Documents of the given MIME types ("application/pdf", "application/doc", "application/docx"). */
+    /** Documents of the given MIME types, found by each type's extension ("application/pdf": pdf). */
     public static List<MediaInfo> loadDoc(List<String> mimeTypes) {
         List<String> extensions = new ArrayList<>();
         for (String type : mimeTypes) {
-            extensions.add(type.substring(type.lastIndexOf('/') + 1));
+            extensions.add(MimeTypeMap.getSingleton().getExtensionFromMimeType(type));
         }
         return load(extensions, Environment.DIRECTORY_DOCUMENTS, Environment.DIRECTORY_DOWNLOADS);
     }

@@ -44,6 +44,7 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
      */
     public static int kind;
     private Dialog myDefeatDialog;
+    private ObjectAnimator animator;
 
     /**
      * The dialog is not cancelable, so the user cannot dismiss it early. showDefeat relies on it
@@ -143,7 +144,7 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
     private void startAnima() {
         // Moves the line 0→1000→0→1000→0 px over 5000 ms, which is two full sweeps at 1250 ms per
         // leg, repeating until the activity ends.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(mDataBinding.ivLine, "translationY", 0f, 1000f, 0f, 1000f, 0f);
+        animator = ObjectAnimator.ofFloat(mDataBinding.ivLine, "translationY", 0f, 1000f, 0f, 1000f, 0f);
         animator.setDuration(5000);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
@@ -199,5 +200,11 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
     @Override
     public void onBackPressed() {
         ToastUtils.showShort(R.string.rec_ing_no_back);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (animator != null) animator.cancel();
     }
 }

@@ -143,8 +143,8 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
         // MIME types passed to MediaLoader.loadDoc. Only these three are listed.
         List<String> types = new ArrayList<>();
         types.add("application/pdf");
-        types.add("application/doc");
-        types.add("application/docx");
+        types.add("application/msword");
+        types.add("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
         RxUtil.create(new RxUtil.Callback<List<MyDocumentBean>>() {
             @Override
             public void doBackground(ObservableEmitter<List<MyDocumentBean>> emitter) {
@@ -215,8 +215,8 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
     }
 
     /**
-     * Only checks that some app handles PDFs. The intent then started carries just the parsed Uri
-     * with no type set. If no PDF handler exists, a toast is shown instead.
+     * Only checks that some app handles PDFs. The intent then started carries just the parsed Uri,
+     * with no type set and the right to read it. If no PDF handler exists, a toast is shown instead.
      */
     private void gotoPreviewDoc(String path) {
         Intent docIntent = new Intent(Intent.ACTION_VIEW);
@@ -226,6 +226,7 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
             Uri uri = Uri.parse(path);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         } else {
             ToastUtils.showShort(R.string.no_preview_app);

@@ -32,8 +32,8 @@ public class IdCardResultActivity extends BaseAc<ActivityIdCardResultBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvIdCardResultCopy) {
-            // Reads indexes 2 to 10, so fewer than 11 entries throw IndexOutOfBoundsException
-            // here. There is no empty check like the one in initData.
+            // Reads indexes 2 to 10. An empty list copies nothing, as initData shows nothing.
+            if (listInfo.size() == 0) return;
             String copyStr = getString(R.string.id_card_result1) + listInfo.get(2) + "\n"
                     + getString(R.string.id_card_result2) + listInfo.get(3) + "\n"
                     + getString(R.string.id_card_result3) + listInfo.get(4) + "\n"

@@ -84,9 +84,12 @@ public class IdentifyMoreActivity extends BaseAc<ActivityIdentifyMoreBinding> {
             @Override
             public void onResult(boolean b, String s, @Nullable Object o) {
                 List list = (List) o;
-                // A null or empty result leaves the list unchanged, even when page was just
-                // advanced.
-                if (list == null || list.size() == 0) return;
+                // A null or empty result leaves the list unchanged, and a page just advanced is
+                // asked for again next time.
+                if (list == null || list.size() == 0) {
+                    if (page > 1) page--;
+                    return;
+                }
                 if (page == 1) {
                     identifyAdapter.setList(list);
                 } else {

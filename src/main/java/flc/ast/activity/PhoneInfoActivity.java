@@ -155,4 +155,10 @@ public class PhoneInfoActivity extends BaseAc<ActivityPhoneInfoBinding> {
         super.onResume();
         getUserInfo();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(batteryReceiver);
+    }
 }

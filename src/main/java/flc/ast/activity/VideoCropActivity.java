@@ -19,7 +19,6 @@ import videoeditor.ConvertCallback;
 import videoeditorimpl.VideoEditorImpl;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -59,7 +58,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
                     setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" +
                                TimeUtil.getMmss(videoLength));
             mDataBinding.sbVideo
-                    .setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+                    .setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             // The task reposts itself every 500 ms until stopTime removes it.
             mHandler.postDelayed(this, 500);
         }
@@ -236,8 +235,8 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.tvVideoTime.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
-        // Max and progress both use the "ss" format, which keeps them on one scale.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        // Max and progress both count whole seconds, which keeps them on one scale.
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

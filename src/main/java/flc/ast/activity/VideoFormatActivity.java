@@ -14,7 +14,6 @@ import videoeditor.ConvertCallback;
 import videoeditorimpl.VideoEditorImpl;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -52,9 +51,9 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         @Override
         public void run() {
             mDataBinding.j.setText(TimeUtil.getMmss(mDataBinding.k.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
-            // Goes through the same "ss" conversion as the max set in setPlayer, so progress and
+            // Counts whole seconds, as the max set in setPlayer does, so progress and
             // max stay comparable.
-            mDataBinding.d.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.k.getCurrentPosition(), "ss")));
+            mDataBinding.d.setProgress(mDataBinding.k.getCurrentPosition() / 1000);
             // Reposts itself, so the loop keeps running until stopTime removes it.
             mHandler.postDelayed(this, 500);
         }
@@ -137,7 +136,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.j.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
-        mDataBinding.d.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.d.setMax((int) (videoLength / 1000));
         mDataBinding.k.setVideoPath(videoPath);
         // Seeks a moment past zero before starting.
         mDataBinding.k.seekTo(1);

@@ -19,7 +19,6 @@ import videoeditor.ConvertCallback;
 import videoeditorimpl.VideoEditorImpl;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -66,7 +65,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         @Override
         public void run() {
             mDataBinding.g.setText(TimeUtil.getMmss(mDataBinding.h.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
-            mDataBinding.f.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.h.getCurrentPosition(), "ss")));
+            mDataBinding.f.setProgress(mDataBinding.h.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };
@@ -116,7 +115,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         // Reloads the duration, bar max and source for the current clip, so each clip is timed on
         // its own.
         videoLength = MediaUtil.getDuration(listShow.get(playPosition));
-        mDataBinding.f.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.f.setMax((int) (videoLength / 1000));
         mDataBinding.h.setVideoPath(listShow.get(playPosition));
         mDataBinding.h.seekTo(1);
         mDataBinding.d.setImageResource(R.drawable.aicon_zanting);
@@ -176,6 +175,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // advances to the next clip.
                 if (playPosition == listShow.size() - 1) {
                     playPosition = 0;
+                    videoLength = MediaUtil.getDuration(listShow.get(playPosition));
+                    mDataBinding.f.setMax((int) (videoLength / 1000));
                     mDataBinding.d.setImageResource(R.drawable.aicon_bofang);
                     mDataBinding.f.setProgress(0);
                     mDataBinding.h.setVideoPath(listShow.get(playPosition));

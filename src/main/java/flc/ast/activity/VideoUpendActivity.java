@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ley.junshu.R;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -54,9 +53,9 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         @Override
         public void run() {
             mDataBinding.tvVideoTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
-            // Progress and max (set in setPlayer) both come from the "ss" pattern, so they stay on
+            // Progress and max (set in setPlayer) both count whole seconds, so they stay on
             // one scale.
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };
@@ -165,7 +164,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         // seek bar max keep this length.
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.tvVideoTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         // At the end of playback, resets the label, icon and seek bar and stops the ticker, so the

@@ -61,8 +61,7 @@ public class EditRecordAdapter extends StkProviderMultiAdapter<File> {
             // logged.
             long fileSize = 0;
             if (temp.exists()) {
-                try {
-                    FileInputStream fis = new FileInputStream(temp);
+                try (FileInputStream fis = new FileInputStream(temp)) {
                     // available() returns an int estimate of readable bytes, and that value is
                     // used as the size.
                     fileSize = fis.available();

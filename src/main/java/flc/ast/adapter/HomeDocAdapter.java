@@ -40,7 +40,7 @@ public class HomeDocAdapter extends StkProviderMultiAdapter<MyDocumentBean> {
             MyDocumentBean item = (MyDocumentBean) o;
             String path = item.getPath();
             // file extension, including the dot
-            String type = path.substring(path.lastIndexOf("."));
+            String type = "." + FileUtils.getFileExtension(path);
             if (type.equalsIgnoreCase(".pdf")) {
                 baseViewHolder.setImageResource(R.id.ivHomeDocItemImg, R.drawable.aimg_pdf);
             } else if (type.equalsIgnoreCase(".doc") || type.equalsIgnoreCase(".docx")) {
