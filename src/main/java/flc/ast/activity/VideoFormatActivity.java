@@ -50,10 +50,10 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.j.setText(TimeUtil.getMmss(mDataBinding.k.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
+            mDataBinding.tvVideoTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
             // Counts whole seconds, as the max set in setPlayer does, so progress and
             // max stay comparable.
-            mDataBinding.d.setProgress(mDataBinding.k.getCurrentPosition() / 1000);
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             // Reposts itself, so the loop keeps running until stopTime removes it.
             mHandler.postDelayed(this, 500);
         }
@@ -118,16 +118,16 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * selection.
      */
     private void clearView() {
-        mDataBinding.e.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.f.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.g.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.h.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.i.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.e.setTextColor(Color.parseColor("#4E6DF2"));
-        mDataBinding.f.setTextColor(Color.parseColor("#4E6DF2"));
-        mDataBinding.g.setTextColor(Color.parseColor("#4E6DF2"));
-        mDataBinding.h.setTextColor(Color.parseColor("#4E6DF2"));
-        mDataBinding.i.setTextColor(Color.parseColor("#4E6DF2"));
+        mDataBinding.tvFormatKind1.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvFormatKind2.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvFormatKind3.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvFormatKind4.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvFormatKind5.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvFormatKind1.setTextColor(Color.parseColor("#4E6DF2"));
+        mDataBinding.tvFormatKind2.setTextColor(Color.parseColor("#4E6DF2"));
+        mDataBinding.tvFormatKind3.setTextColor(Color.parseColor("#4E6DF2"));
+        mDataBinding.tvFormatKind4.setTextColor(Color.parseColor("#4E6DF2"));
+        mDataBinding.tvFormatKind5.setTextColor(Color.parseColor("#4E6DF2"));
     }
 
     private void setPlayer() {
@@ -135,25 +135,25 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         mHandler = new Handler();
 
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.j.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
-        mDataBinding.d.setMax((int) (videoLength / 1000));
-        mDataBinding.k.setVideoPath(videoPath);
+        mDataBinding.tvVideoTime.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
+        mDataBinding.videoView.setVideoPath(videoPath);
         // Seeks a moment past zero before starting.
-        mDataBinding.k.seekTo(1);
-        mDataBinding.k.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                mDataBinding.j.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
-                mDataBinding.c.setImageResource(R.drawable.aicon_bofang);
-                mDataBinding.d.setProgress(0);
+                mDataBinding.tvVideoTime.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.aicon_bofang);
+                mDataBinding.sbVideo.setProgress(0);
                 // Rewinds and stops the update loop, so the label and bar stay at the start until
                 // the next play.
                 mediaPlayer.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.c.setImageResource(R.drawable.aicon_zanting);
-        mDataBinding.k.start();
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.aicon_zanting);
+        mDataBinding.videoView.start();
 
         startTime();
     }
@@ -173,19 +173,19 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivFormatBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.ivFormatSave.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
+        mDataBinding.tvFormatKind1.setOnClickListener(this);
+        mDataBinding.tvFormatKind2.setOnClickListener(this);
+        mDataBinding.tvFormatKind3.setOnClickListener(this);
+        mDataBinding.tvFormatKind4.setOnClickListener(this);
+        mDataBinding.tvFormatKind5.setOnClickListener(this);
     }
 
     @Override
@@ -199,8 +199,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     public void onStop() {
         super.onStop();
         if (mHandler != null) {
-            mDataBinding.c.setImageResource(R.drawable.aicon_bofang);
-            mDataBinding.k.pause();
+            mDataBinding.ivVideoPlay.setImageResource(R.drawable.aicon_bofang);
+            mDataBinding.videoView.pause();
             stopTime();
         }
     }
@@ -213,13 +213,13 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         if (id == R.id.ivFormatSave) {
             saveFormat();
         } else if (id == R.id.ivVideoPlay) {
-            if (mDataBinding.k.isPlaying()) {
-                mDataBinding.c.setImageResource(R.drawable.aicon_bofang);
-                mDataBinding.k.pause();
+            if (mDataBinding.videoView.isPlaying()) {
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.aicon_bofang);
+                mDataBinding.videoView.pause();
                 stopTime();
             } else {
-                mDataBinding.c.setImageResource(R.drawable.aicon_zanting);
-                mDataBinding.k.start();
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.aicon_zanting);
+                mDataBinding.videoView.start();
                 startTime();
             }
         } else {
@@ -228,28 +228,28 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             VideoFormat format;
             if (id == R.id.tvFormatKind1) {
                 clearView();
-                mDataBinding.e.setBackgroundResource(R.drawable.shape_format_on);
-                mDataBinding.e.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvFormatKind1.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.tvFormatKind1.setTextColor(Color.parseColor("#FFFFFF"));
                 format = VideoFormat.MP4;
             } else if (id == R.id.tvFormatKind2) {
                 clearView();
-                mDataBinding.f.setBackgroundResource(R.drawable.shape_format_on);
-                mDataBinding.f.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvFormatKind2.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.tvFormatKind2.setTextColor(Color.parseColor("#FFFFFF"));
                 format = VideoFormat.MOV;
             } else if (id == R.id.tvFormatKind3) {
                 clearView();
-                mDataBinding.g.setBackgroundResource(R.drawable.shape_format_on);
-                mDataBinding.g.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvFormatKind3.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.tvFormatKind3.setTextColor(Color.parseColor("#FFFFFF"));
                 format = VideoFormat.AVI;
             } else if (id == R.id.tvFormatKind4) {
                 clearView();
-                mDataBinding.h.setBackgroundResource(R.drawable.shape_format_on);
-                mDataBinding.h.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvFormatKind4.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.tvFormatKind4.setTextColor(Color.parseColor("#FFFFFF"));
                 format = VideoFormat.MKV;
             } else if (id == R.id.tvFormatKind5) {
                 clearView();
-                mDataBinding.i.setBackgroundResource(R.drawable.shape_format_on);
-                mDataBinding.i.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvFormatKind5.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.tvFormatKind5.setTextColor(Color.parseColor("#FFFFFF"));
                 format = VideoFormat.THREE_GP;
             } else {
                 // An unrecognised id keeps the current format and suffix.

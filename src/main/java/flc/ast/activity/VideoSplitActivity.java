@@ -64,8 +64,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.g.setText(TimeUtil.getMmss(mDataBinding.h.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
-            mDataBinding.f.setProgress(mDataBinding.h.getCurrentPosition() / 1000);
+            mDataBinding.tvVideoTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };
@@ -115,11 +115,11 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         // Reloads the duration, bar max and source for the current clip, so each clip is timed on
         // its own.
         videoLength = MediaUtil.getDuration(listShow.get(playPosition));
-        mDataBinding.f.setMax((int) (videoLength / 1000));
-        mDataBinding.h.setVideoPath(listShow.get(playPosition));
-        mDataBinding.h.seekTo(1);
-        mDataBinding.d.setImageResource(R.drawable.aicon_zanting);
-        mDataBinding.h.start();
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
+        mDataBinding.videoView.setVideoPath(listShow.get(playPosition));
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.aicon_zanting);
+        mDataBinding.videoView.start();
 
         startTime();
     }
@@ -139,19 +139,19 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivSplitBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivSplitSave.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
+        mDataBinding.ivSplitAdd.setOnClickListener(this);
 
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvSplitList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         splitAdapter = new SplitAdapter();
-        mDataBinding.e.setAdapter(splitAdapter);
+        mDataBinding.rvSplitList.setAdapter(splitAdapter);
         splitAdapter.addChildClickViewIds(R.id.ivSplitItemImg, R.id.ivSplitItemDelete, R.id.ivSplitItemChange);
         splitAdapter.setOnItemClickListener(this);
         splitAdapter.setOnItemChildClickListener(this);
@@ -168,7 +168,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         // Created before setPlayer, because startTime posts through it. Its being non-null is what
         // onStop checks.
         mHandler = new Handler();
-        mDataBinding.h.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 // After the last clip, playback wraps to the first and stays paused. Otherwise it
@@ -176,10 +176,10 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 if (playPosition == listShow.size() - 1) {
                     playPosition = 0;
                     videoLength = MediaUtil.getDuration(listShow.get(playPosition));
-                    mDataBinding.f.setMax((int) (videoLength / 1000));
-                    mDataBinding.d.setImageResource(R.drawable.aicon_bofang);
-                    mDataBinding.f.setProgress(0);
-                    mDataBinding.h.setVideoPath(listShow.get(playPosition));
+                    mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.aicon_bofang);
+                    mDataBinding.sbVideo.setProgress(0);
+                    mDataBinding.videoView.setVideoPath(listShow.get(playPosition));
                     stopTime();
                 } else {
                     stopTime();
@@ -203,13 +203,13 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             SelVideoActivity.kind = 5;
             startActivityForResult(new Intent(this, SelVideoActivity.class), 1002);
         } else if (id == R.id.ivVideoPlay) {
-            if (mDataBinding.h.isPlaying()) {
-                mDataBinding.d.setImageResource(R.drawable.aicon_bofang);
-                mDataBinding.h.pause();
+            if (mDataBinding.videoView.isPlaying()) {
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.aicon_bofang);
+                mDataBinding.videoView.pause();
                 stopTime();
             } else {
-                mDataBinding.d.setImageResource(R.drawable.aicon_zanting);
-                mDataBinding.h.start();
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.aicon_zanting);
+                mDataBinding.videoView.start();
                 startTime();
             }
         }
@@ -233,8 +233,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     public void onStop() {
         super.onStop();
         if (mHandler != null) {
-            mDataBinding.d.setImageResource(R.drawable.aicon_bofang);
-            mDataBinding.h.pause();
+            mDataBinding.ivVideoPlay.setImageResource(R.drawable.aicon_bofang);
+            mDataBinding.videoView.pause();
             stopTime();
         }
     }

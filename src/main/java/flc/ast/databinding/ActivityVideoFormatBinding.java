@@ -10,61 +10,61 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityVideoFormatBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView a;
+  public final ImageView ivFormatBack;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivFormatSave;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivVideoPlay;
 
   @NonNull
-  public final SeekBar d;
+  public final SeekBar sbVideo;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvFormatKind1;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvFormatKind2;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvFormatKind3;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvFormatKind4;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvFormatKind5;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvVideoTime;
 
   @NonNull
-  public final VideoView k;
+  public final VideoView videoView;
 
   public ActivityVideoFormatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView a,
-      ImageView b,
-      ImageView c,
-      SeekBar d,
-      TextView e,
-      TextView f,
-      TextView g,
-      TextView h,
-      TextView i,
-      TextView j,
-      VideoView k) {
+      ImageView ivFormatBack,
+      ImageView ivFormatSave,
+      ImageView ivVideoPlay,
+      SeekBar sbVideo,
+      TextView tvFormatKind1,
+      TextView tvFormatKind2,
+      TextView tvFormatKind3,
+      TextView tvFormatKind4,
+      TextView tvFormatKind5,
+      TextView tvVideoTime,
+      VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
+    this.ivFormatBack = ivFormatBack;
+    this.ivFormatSave = ivFormatSave;
+    this.ivVideoPlay = ivVideoPlay;
+    this.sbVideo = sbVideo;
+    this.tvFormatKind1 = tvFormatKind1;
+    this.tvFormatKind2 = tvFormatKind2;
+    this.tvFormatKind3 = tvFormatKind3;
+    this.tvFormatKind4 = tvFormatKind4;
+    this.tvFormatKind5 = tvFormatKind5;
+    this.tvVideoTime = tvVideoTime;
+    this.videoView = videoView;
   }
 }

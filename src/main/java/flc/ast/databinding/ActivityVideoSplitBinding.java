@@ -11,46 +11,46 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityVideoSplitBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView a;
+  public final ImageView ivSplitAdd;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivSplitBack;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivSplitSave;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivVideoPlay;
 
   @NonNull
-  public final StkRecycleView e;
+  public final StkRecycleView rvSplitList;
 
   @NonNull
-  public final SeekBar f;
+  public final SeekBar sbVideo;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvVideoTime;
 
   @NonNull
-  public final VideoView h;
+  public final VideoView videoView;
 
   public ActivityVideoSplitBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView a,
-      ImageView b,
-      ImageView c,
-      ImageView d,
-      StkRecycleView e,
-      SeekBar f,
-      TextView g,
-      VideoView h) {
+      ImageView ivSplitAdd,
+      ImageView ivSplitBack,
+      ImageView ivSplitSave,
+      ImageView ivVideoPlay,
+      StkRecycleView rvSplitList,
+      SeekBar sbVideo,
+      TextView tvVideoTime,
+      VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
+    this.ivSplitAdd = ivSplitAdd;
+    this.ivSplitBack = ivSplitBack;
+    this.ivSplitSave = ivSplitSave;
+    this.ivVideoPlay = ivVideoPlay;
+    this.rvSplitList = rvSplitList;
+    this.sbVideo = sbVideo;
+    this.tvVideoTime = tvVideoTime;
+    this.videoView = videoView;
   }
 }

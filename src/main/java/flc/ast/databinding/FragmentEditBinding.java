@@ -11,61 +11,61 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class FragmentEditBinding extends ViewDataBinding {
   @NonNull
-  public final StkEvent1Container a;
+  public final StkEvent1Container container;
 
   @NonNull
-  public final FrameLayout b;
+  public final FrameLayout event5Container;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivEditCrop;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivEditFilter;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivEditFormat;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivEditNoRecord;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivEditSpeed;
 
   @NonNull
-  public final ImageView h;
+  public final ImageView ivEditSplit;
 
   @NonNull
-  public final ImageView i;
+  public final ImageView ivEditUpend;
 
   @NonNull
-  public final LinearLayout j;
+  public final LinearLayout llEditMore;
 
   @NonNull
-  public final StkRecycleView k;
+  public final StkRecycleView rvEditRecord;
 
   public FragmentEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkEvent1Container a,
-      FrameLayout b,
-      ImageView c,
-      ImageView d,
-      ImageView e,
-      ImageView f,
-      ImageView g,
-      ImageView h,
-      ImageView i,
-      LinearLayout j,
-      StkRecycleView k) {
+      StkEvent1Container container,
+      FrameLayout event5Container,
+      ImageView ivEditCrop,
+      ImageView ivEditFilter,
+      ImageView ivEditFormat,
+      ImageView ivEditNoRecord,
+      ImageView ivEditSpeed,
+      ImageView ivEditSplit,
+      ImageView ivEditUpend,
+      LinearLayout llEditMore,
+      StkRecycleView rvEditRecord) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
+    this.container = container;
+    this.event5Container = event5Container;
+    this.ivEditCrop = ivEditCrop;
+    this.ivEditFilter = ivEditFilter;
+    this.ivEditFormat = ivEditFormat;
+    this.ivEditNoRecord = ivEditNoRecord;
+    this.ivEditSpeed = ivEditSpeed;
+    this.ivEditSplit = ivEditSplit;
+    this.ivEditUpend = ivEditUpend;
+    this.llEditMore = llEditMore;
+    this.rvEditRecord = rvEditRecord;
   }
 }

@@ -10,46 +10,46 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class FragmentIdentifyBinding extends ViewDataBinding {
   @NonNull
-  public final StkEvent1Container a;
+  public final StkEvent1Container container;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivIdentifyKind1;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivIdentifyKind2;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivIdentifyKind3;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivIdentifyKind4;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivIdentifyStart;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout llIdentifyMore;
 
   @NonNull
-  public final StkRecycleView h;
+  public final StkRecycleView rvIdentifyList;
 
   public FragmentIdentifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkEvent1Container a,
-      ImageView b,
-      ImageView c,
-      ImageView d,
-      ImageView e,
-      ImageView f,
-      LinearLayout g,
-      StkRecycleView h) {
+      StkEvent1Container container,
+      ImageView ivIdentifyKind1,
+      ImageView ivIdentifyKind2,
+      ImageView ivIdentifyKind3,
+      ImageView ivIdentifyKind4,
+      ImageView ivIdentifyStart,
+      LinearLayout llIdentifyMore,
+      StkRecycleView rvIdentifyList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
+    this.container = container;
+    this.ivIdentifyKind1 = ivIdentifyKind1;
+    this.ivIdentifyKind2 = ivIdentifyKind2;
+    this.ivIdentifyKind3 = ivIdentifyKind3;
+    this.ivIdentifyKind4 = ivIdentifyKind4;
+    this.ivIdentifyStart = ivIdentifyStart;
+    this.llIdentifyMore = llIdentifyMore;
+    this.rvIdentifyList = rvIdentifyList;
   }
 }

@@ -8,16 +8,16 @@ import stark.common.basic.view.container.StkEvent1Container;
 
 public abstract class FragmentPhotoBinding extends ViewDataBinding {
   @NonNull
-  public final StkEvent1Container a;
+  public final StkEvent1Container container;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivPhotoStart;
 
   public FragmentPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkEvent1Container a,
-      ImageView b) {
+      StkEvent1Container container,
+      ImageView ivPhotoStart) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
+    this.container = container;
+    this.ivPhotoStart = ivPhotoStart;
   }
 }

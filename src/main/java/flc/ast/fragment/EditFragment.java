@@ -66,18 +66,18 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.b);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.k.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.event5Container);
+        mDataBinding.ivEditFormat.setOnClickListener(this);
+        mDataBinding.ivEditUpend.setOnClickListener(this);
+        mDataBinding.ivEditSpeed.setOnClickListener(this);
+        mDataBinding.ivEditCrop.setOnClickListener(this);
+        mDataBinding.ivEditSplit.setOnClickListener(this);
+        mDataBinding.ivEditFilter.setOnClickListener(this);
+        mDataBinding.llEditMore.setOnClickListener(this);
+        mDataBinding.rvEditRecord.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         recordAdapter = new EditRecordAdapter();
-        mDataBinding.k.setAdapter(recordAdapter);
+        mDataBinding.rvEditRecord.setAdapter(recordAdapter);
         // These ids make taps on a row's play area and more icon report their own view ids, which
         // onItemClickCallback switches on.
         recordAdapter.addChildClickViewIds(R.id.llEditRecordItemPlay, R.id.ivEditRecordItemMore);
@@ -282,11 +282,11 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
                 files.add(fileList.get(i));
             }
             recordAdapter.setList(files);
-            mDataBinding.k.setVisibility(View.VISIBLE);
-            mDataBinding.f.setVisibility(View.GONE);
+            mDataBinding.rvEditRecord.setVisibility(View.VISIBLE);
+            mDataBinding.ivEditNoRecord.setVisibility(View.GONE);
         } else {
-            mDataBinding.k.setVisibility(View.GONE);
-            mDataBinding.f.setVisibility(View.VISIBLE);
+            mDataBinding.rvEditRecord.setVisibility(View.GONE);
+            mDataBinding.ivEditNoRecord.setVisibility(View.VISIBLE);
         }
     }
 }

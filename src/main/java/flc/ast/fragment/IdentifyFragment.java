@@ -41,16 +41,16 @@ public class IdentifyFragment extends BaseNoModelFragment<FragmentIdentifyBindin
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.a);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.container);
+        mDataBinding.ivIdentifyStart.setOnClickListener(this);
+        mDataBinding.ivIdentifyKind1.setOnClickListener(this);
+        mDataBinding.ivIdentifyKind2.setOnClickListener(this);
+        mDataBinding.ivIdentifyKind3.setOnClickListener(this);
+        mDataBinding.ivIdentifyKind4.setOnClickListener(this);
+        mDataBinding.llIdentifyMore.setOnClickListener(this);
+        mDataBinding.rvIdentifyList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         identifyAdapter = new IdentifyAdapter();
-        mDataBinding.h.setAdapter(identifyAdapter);
+        mDataBinding.rvIdentifyList.setAdapter(identifyAdapter);
         identifyAdapter.setOnItemClickListener(this);
     }
 

@@ -41,8 +41,8 @@ public class PhotoFragment extends BaseNoModelFragment<FragmentPhotoBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
+        mDataBinding.ivPhotoStart.setOnClickListener(this);
         // The dialog is built once. Its three buttons route back to onClickCallback.
         photoDialog();
     }
