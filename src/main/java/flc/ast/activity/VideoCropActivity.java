@@ -16,8 +16,6 @@ import com.ley.junshu.R;
 
 import videoeditor.ConvertCallback;
 
-import videoeditorimpl.VideoEditorImpl;
-
 import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.BaseAc;
@@ -86,7 +84,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         Rect clipCropValueInfo = getCropValueInfo();
 
         // arguments: width, height, x, y
-        ((VideoEditorImpl) VideoEditorProvider.instance).crop(videoPath,
+        VideoEditorProvider.instance.crop(videoPath,
                 clipCropValueInfo.right,
                 clipCropValueInfo.bottom,
                 clipCropValueInfo.left,
@@ -120,7 +118,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
      */
     private void startRotate(int angle, boolean setMirror) {
         showDialog(getString(R.string.rotate_ing) + "0%");
-        ((VideoEditorImpl) VideoEditorProvider.instance).rotate(videoPath, angle, setMirror, new ConvertCallback() {
+        VideoEditorProvider.instance.rotate(videoPath, angle, setMirror, new ConvertCallback() {
             @Override
             public void onProgress(int percentage) {
                 showDialog(getString(R.string.rotate_ing) + percentage + "%");

@@ -31,7 +31,6 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
 import videoeditor.ConvertCallback;
-import videoeditorimpl.VideoEditorImpl;
 import videoeditorprovider.VideoEditorProvider;
 
 /**
@@ -63,7 +62,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
 
     /** Runs the edit of the picked item. */
     protected void edit(ConvertCallback callback) {
-        ((VideoEditorImpl) VideoEditorProvider.instance).filter(videoPath, FILTERS[oldPosition], callback);
+        VideoEditorProvider.instance.filter(videoPath, FILTERS[oldPosition], callback);
     }
 
     private void saveFilter() {

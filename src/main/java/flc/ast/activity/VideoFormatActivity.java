@@ -11,8 +11,6 @@ import com.ley.junshu.R;
 
 import videoeditor.ConvertCallback;
 
-import videoeditorimpl.VideoEditorImpl;
-
 import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.BaseAc;
@@ -64,7 +62,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * percentage.
      */
     private void saveFormat() {
-        ((VideoEditorImpl) VideoEditorProvider.instance).convert(videoPath, format, new ConvertCallback() {
+        VideoEditorProvider.instance.convert(videoPath, format, new ConvertCallback() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.conv_ing) + progress + "%");

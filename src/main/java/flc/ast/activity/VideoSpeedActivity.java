@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import videoeditor.ConvertCallback;
-import videoeditorimpl.VideoEditorImpl;
 import videoeditorprovider.VideoEditorProvider;
 
 /**
@@ -34,7 +33,7 @@ public class VideoSpeedActivity extends VideoFilterActivity {
 
     @Override
     protected void edit(ConvertCallback callback) {
-        ((VideoEditorImpl) VideoEditorProvider.instance).speed(videoPath, SPEEDS[oldPosition], callback);
+        VideoEditorProvider.instance.speed(videoPath, SPEEDS[oldPosition], callback);
     }
 
     @Override

@@ -16,8 +16,6 @@ import com.ley.junshu.R;
 
 import videoeditor.ConvertCallback;
 
-import videoeditorimpl.VideoEditorImpl;
-
 import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.BaseAc;
@@ -76,7 +74,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             ToastUtils.showShort(R.string.please_sel_two_video);
             return;
         }
-        ((VideoEditorImpl) VideoEditorProvider.instance).split(listShow, new ConvertCallback() {
+        VideoEditorProvider.instance.split(listShow, new ConvertCallback() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.split_ing) + progress + "%");

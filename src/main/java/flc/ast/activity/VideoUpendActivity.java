@@ -27,7 +27,6 @@ import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
 import videoeditor.ConvertCallback;
-import videoeditor.IVideoEditor;
 import videoeditorimpl.ReverseListener;
 import videoeditorimpl.VideoEditorImpl;
 import videoeditorprovider.VideoEditorProvider;
@@ -66,9 +65,6 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      * 开启倒放
      */
     private void startUpend() {
-        // The cast below throws ClassCastException if the provider holds any other IVideoEditor
-        // implementation.
-        IVideoEditor videoEditor = VideoEditorProvider.instance;
         ConvertCallback callback = new ConvertCallback() {
             @Override
             public void onSuccess(String convertedFilePath) {
@@ -95,12 +91,12 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 showDialog(getString(R.string.upend_ing) + progress + "%");
             }
         };
-        VideoEditorImpl editorImpl = (VideoEditorImpl) videoEditor;
         // 生成输出路径后用 EpEditor 倒放视频
         String outputPath = WorkPathUtil.generateVideoFilePath(videoPath);
         // Start is guarded by !isUpend, so the source here is always the original video, not an
-        // earlier reversed copy.
-        EpEditor.reverse(videoPath, outputPath, true, true, new ReverseListener(editorImpl, callback, outputPath, null));
+        // earlier reversed copy. The cast throws ClassCastException if the provider holds any
+        // other IVideoEditor implementation.
+        EpEditor.reverse(videoPath, outputPath, true, true, new ReverseListener((VideoEditorImpl) VideoEditorProvider.instance, callback, outputPath, null));
     }
 
     /**
