@@ -56,14 +56,14 @@ public class PhotoCameraActivity extends BaseAc<ActivityPhotoCameraBinding> {
             public void onPictureTaken(@NonNull PictureResult result) {
                 // The progress dialog stays up until the PNG is written and accept runs.
                 showDialog(getString(R.string.ready_img_ing));
-                int with = DensityUtil.getWith(mContext);
+                int width = DensityUtil.getWith(mContext);
                 int height = DensityUtil.getHeight(mContext);
                 int imgWidth = result.getSize().getWidth();
                 int imgHeight = result.getSize().getHeight();
                 // Caps the requested size at the screen's pixel count. A 4000x3000 shot
                 // (12,000,000 px) on a 1080x2340 screen (2,527,200 px) is requested as 1080x2340.
-                if (imgWidth * imgHeight > with * height) {
-                    imgWidth = with;
+                if (imgWidth * imgHeight > width * height) {
+                    imgWidth = width;
                     imgHeight = height;
                 }
                 result.toBitmap(imgWidth, imgHeight, new BitmapCallback() {
@@ -113,9 +113,9 @@ public class PhotoCameraActivity extends BaseAc<ActivityPhotoCameraBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.topButtonView.setOnClickListener(v -> finish());
-        mDataBinding.thirdButtonView.setOnClickListener(this);
-        mDataBinding.secondButtonView.setOnClickListener(this);
+        mDataBinding.backView.setOnClickListener(v -> finish());
+        mDataBinding.reversalView.setOnClickListener(this);
+        mDataBinding.startView.setOnClickListener(this);
     }
 
     @Override

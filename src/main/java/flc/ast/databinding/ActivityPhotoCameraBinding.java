@@ -11,23 +11,23 @@ public abstract class ActivityPhotoCameraBinding extends ViewDataBinding {
   public final CameraView cameraView;
 
   @NonNull
-  public final ImageView topButtonView;
+  public final ImageView backView;
 
   @NonNull
-  public final ImageView thirdButtonView;
+  public final ImageView reversalView;
 
   @NonNull
-  public final ImageView secondButtonView;
+  public final ImageView startView;
 
   public ActivityPhotoCameraBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CameraView cameraView,
-      ImageView topButtonView,
-      ImageView thirdButtonView,
-      ImageView secondButtonView) {
+      ImageView backView,
+      ImageView reversalView,
+      ImageView startView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cameraView = cameraView;
-    this.topButtonView = topButtonView;
-    this.thirdButtonView = thirdButtonView;
-    this.secondButtonView = secondButtonView;
+    this.backView = backView;
+    this.reversalView = reversalView;
+    this.startView = startView;
   }
 }
