@@ -234,11 +234,11 @@ public class IdentifyCameraActivity extends BaseAc<ActivityIdentifyCameraBinding
 
     private void startAnima() {
         // Translation is in pixels. The line goes up 790 and back twice per 5000 ms cycle, so each
-        // one-way sweep lasts 1250 ms. A repeat count of -1 repeats forever.
+        // one-way sweep lasts 1250 ms. INFINITE repeats it forever.
         ObjectAnimator animator = ObjectAnimator.ofFloat(mDataBinding.scanLine, "translationY", 0, -790, 0, -790, 0);
         animator.setDuration(5000);
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
     }
 
