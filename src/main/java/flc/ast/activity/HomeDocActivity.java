@@ -75,7 +75,7 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
             selPath = docAdapter.getItem(position).getPath();
             showMore(view);
         } else if (id == R.id.llHomeDocItemLook) {
-            gotoPreviewDoc(docAdapter.getItem(position).title);
+            gotoPreviewDoc(docAdapter.getItem(position).uri);
         }
     }
 
@@ -155,7 +155,7 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
                         documentBeans.add(new MyDocumentBean(mediaInfo.getPath(), mediaInfo.getUri(), mediaInfo.getName(), mediaInfo.getSize()));
                     }
                 }
-                List<File> fileList = (List<File>) FileUtils.listFilesInDir(
+                List<File> fileList = FileUtils.listFilesInDir(
                         PathUtils.getFilesPathExternalFirst() + "/myDocument");
                 if (fileList.size() > 0) {
                     for (File file : fileList) {
@@ -293,7 +293,7 @@ public class HomeDocActivity extends BaseAc<ActivityHomeDocBinding> {
     private void shareDocument(String path) {
         Uri uri = UriUtil.path2Uri(mContext, path);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("application/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(intent, "Share"));

@@ -240,7 +240,7 @@ public class HomeVideoActivity extends BaseAc<ActivityHomeVideoBinding> {
     private void shareVideo(String path) {
         Uri uri = UriUtil.path2Uri(mContext, path);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("video/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(intent, "Share"));

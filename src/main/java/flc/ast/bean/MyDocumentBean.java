@@ -6,14 +6,14 @@ public class MyDocumentBean {
     @Keep
     private String path;
 
-    public String title;
+    public String uri;
 
     public String name;
     public long size;
 
-    public MyDocumentBean(String path, String title, String name, long size) {
+    public MyDocumentBean(String path, String uri, String name, long size) {
         this.path = path;
-        this.title = title;
+        this.uri = uri;
         this.name = name;
         this.size = size;
     }
