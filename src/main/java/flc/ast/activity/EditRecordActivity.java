@@ -106,8 +106,8 @@ public class EditRecordActivity extends BaseAc<ActivityEditRecordBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // A factor of 1 makes the bottom sheet span the full screen width.
-        attributes.width = (int) (metrics.widthPixels * 1);
+        // The bottom sheet spans the full screen width.
+        attributes.width = metrics.widthPixels;
         window.setAttributes(attributes);
         TextView dialogMoreRename = inflate.findViewById(R.id.tvDialogMoreRename);
         TextView dialogMoreDelete = inflate.findViewById(R.id.tvDialogMoreDelete);

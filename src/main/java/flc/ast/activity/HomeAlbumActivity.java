@@ -62,7 +62,7 @@ public class HomeAlbumActivity extends BaseAc<ActivityHomeAlbumBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Both whole-item and child clicks arrive here, so selPath is always refreshed from the
         // tapped item before any menu or dialog uses it.
-        MyAlbumBean item = (MyAlbumBean) albumAdapter.getItem(position);
+        MyAlbumBean item = albumAdapter.getItem(position);
         selPath = item.getPath();
         int id = view.getId();
         if (id == R.id.rlHomeAlbumItemView) {

@@ -34,7 +34,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TimerTask;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -104,7 +103,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The sheet spans the full screen width and sits at the bottom.
-        attributes.width = displayMetrics.widthPixels * 1;
+        attributes.width = displayMetrics.widthPixels;
         window.setAttributes(attributes);
         TextView tvDialogMoreRename = view.findViewById(R.id.tvDialogMoreRename);
         TextView tvDialogMoreDelete = view.findViewById(R.id.tvDialogMoreDelete);
@@ -177,15 +176,15 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
                 deleteRecord();
                 break;
             case R.id.tvDialogRenameRight:
-                String trim = dialogRename.getText().toString();
+                String name = dialogRename.getText().toString();
                 // Only an empty name is rejected, and the rename dialog stays open. The text is
                 // used as typed, without trimming.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(name)) {
                     ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myRenameDialog.dismiss();
-                renameRecord(trim);
+                renameRecord(name);
                 break;
             case R.id.tvDialogRenameCancel:
                 myRenameDialog.dismiss();
@@ -235,7 +234,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
             @Override
             public void accept(String s) {
                 // Waits 500 ms before closing the progress dialog and reloading the records.
-                new Handler().postDelayed(new TimerTask() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dismissDialog();
@@ -259,7 +258,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
 
             @Override
             public void accept(String s) {
-                new Handler().postDelayed(new TimerTask() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dismissDialog();
