@@ -85,12 +85,12 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
         ApiManager.imgApi().identifyAnimal(this,UriUtil.path2Uri(mContext,imgPath), new OcrCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object data) {
-                List<IcrDataRet> mData = (List<IcrDataRet>) data;
-                if (mData == null || mData.size() == 0) {
+                List<IcrDataRet> results = (List<IcrDataRet>) data;
+                if (results == null || results.size() == 0) {
                     showDefeat();
                 } else {
                     // Only the first recognition result is passed on.
-                    IdentifyResultActivity.myBean = mData.get(0);
+                    IdentifyResultActivity.myBean = results.get(0);
                     startActivity(IdentifyResultActivity.class);
                     finish();
                 }
@@ -102,11 +102,11 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
         ApiManager.imgApi().identifyCar(this,UriUtil.path2Uri(mContext,imgPath), new OcrCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object data) {
-                List<IcrDataRet> mData = (List<IcrDataRet>) data;
-                if (mData == null || mData.size() == 0) {
+                List<IcrDataRet> results = (List<IcrDataRet>) data;
+                if (results == null || results.size() == 0) {
                     showDefeat();
                 } else {
-                    IdentifyResultActivity.myBean = mData.get(0);
+                    IdentifyResultActivity.myBean = results.get(0);
                     startActivity(IdentifyResultActivity.class);
                     finish();
                 }
@@ -118,11 +118,11 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
         ApiManager.imgApi().identifyPlant(this,UriUtil.path2Uri(mContext,imgPath), new OcrCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object data) {
-                List<IcrDataRet> mData = (List<IcrDataRet>) data;
-                if (mData == null || mData.size() == 0) {
+                List<IcrDataRet> results = (List<IcrDataRet>) data;
+                if (results == null || results.size() == 0) {
                     showDefeat();
                 } else {
-                    IdentifyResultActivity.myBean = mData.get(0);
+                    IdentifyResultActivity.myBean = results.get(0);
                     startActivity(IdentifyResultActivity.class);
                     finish();
                 }

@@ -69,8 +69,8 @@ public class IdentifyIdCardActivity extends BaseAc<ActivityIdentifyIdCardBinding
         showDialog(getString(R.string.identify_ing1));
         ApiManager.ocrApi().identifyIdCard(this, UriUtil.path2Uri(mContext, listPath.get(0)), new OcrCallback() {
             @Override
-            public void onResult(boolean b, String s, @Nullable Object o) {
-                OcrIdCardRet result = (OcrIdCardRet) o;
+            public void onResult(boolean success, String message, @Nullable Object data) {
+                OcrIdCardRet result = (OcrIdCardRet) data;
                 dismissDialog();
                 // The dialog is dismissed first so it never stays after the request ends. UI work
                 // stops if the activity is already gone.
@@ -118,8 +118,8 @@ public class IdentifyIdCardActivity extends BaseAc<ActivityIdentifyIdCardBinding
         showDialog(getString(R.string.identify_ing2));
         ApiManager.ocrApi().identifyIdCard(this, UriUtil.path2Uri(mContext, listPath.get(1)), new OcrCallback() {
             @Override
-            public void onResult(boolean b, String s, @Nullable Object o) {
-                OcrIdCardRet result = (OcrIdCardRet) o;
+            public void onResult(boolean success, String message, @Nullable Object data) {
+                OcrIdCardRet result = (OcrIdCardRet) data;
                 dismissDialog();
                 if (isDestroyed()) return;
                 if (result == null) {

@@ -82,7 +82,7 @@ public class IdentifyMoreActivity extends BaseAc<ActivityIdentifyMoreBinding> {
         // in the callback are never inspected.
         StkResApi.getTagResourceList(null, "http://api.resources.example/api/tag/getTagResourceList/S7g4NyRpBOd", StkResApi.createParamMap(page, 5), new callback.OcrCallback() {
             @Override
-            public void onResult(boolean b, String s, @Nullable Object o) {
+            public void onResult(boolean isSuc, String msg, @Nullable Object o) {
                 List list = (List) o;
                 // A null or empty result leaves the list unchanged, and a page just advanced is
                 // asked for again next time.
