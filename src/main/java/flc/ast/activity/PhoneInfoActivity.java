@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -52,9 +51,8 @@ public class PhoneInfoActivity extends BaseAc<ActivityPhoneInfoBinding> {
     private void getCellCapacity() {
         try {
             // the battery capacity is read from the hidden PowerProfile class
-            Object mPowerProfile_ = Class.forName("com.android.internal.os.PowerProfile").getConstructor(Context.class).newInstance(mContext);
-            double batteryCapacity = (Double) Class.forName("com.android.internal.os.PowerProfile").getMethod("getBatteryCapacity").invoke(mPowerProfile_);
-            TextView capacityView = mDataBinding.capacityView;
+            Object powerProfile = Class.forName("com.android.internal.os.PowerProfile").getConstructor(Context.class).newInstance(mContext);
+            double batteryCapacity = (Double) Class.forName("com.android.internal.os.PowerProfile").getMethod("getBatteryCapacity").invoke(powerProfile);
             // Shows whole milliamp-hours, rounded half-up with no grouping: 3999.5 becomes
             // "4000mAh", not "4,000mAh".
             DecimalFormat format = new DecimalFormat();
@@ -63,7 +61,7 @@ public class PhoneInfoActivity extends BaseAc<ActivityPhoneInfoBinding> {
             format.setMinimumIntegerDigits(1);
             format.setMinimumFractionDigits(0);
             format.setMaximumFractionDigits(0);
-            capacityView.setText(format.format(batteryCapacity) + "mAh");
+            mDataBinding.capacityView.setText(format.format(batteryCapacity) + "mAh");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,8 +90,8 @@ public class PhoneInfoActivity extends BaseAc<ActivityPhoneInfoBinding> {
      * own dpi.
      */
     private String getScreenInch() {
-        WindowManager mWm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        Display display = mWm.getDefaultDisplay();
+        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getRealMetrics(metrics);
         // For example, 1080 px at 400 dpi is 2.7 in and 2340 px is 5.85 in; sqrt(7.29 + 34.2225)
