@@ -33,16 +33,16 @@ public class SelInchActivity extends BaseAc<ActivitySelInchBinding> {
     public void initData() {
         // Each entry holds a name, a pixel size and a millimetre size. For the first one, 295 px
         // over 25 mm is about 11.8 px/mm, roughly 300 dpi.
-        List<MyInchBean> mList = new ArrayList<>();
-        mList.add(new MyInchBean(getString(R.string.inch_name1), "295x413px", "25x35mm"));
-        mList.add(new MyInchBean(getString(R.string.inch_name2), "413x579px", "35x49mm"));
-        mList.add(new MyInchBean(getString(R.string.inch_name3), "260x378px", "22x32mm"));
-        mList.add(new MyInchBean(getString(R.string.inch_name4), "413x531px", "35x45mm"));
-        mList.add(new MyInchBean(getString(R.string.inch_name5), "389x566px", "35x48mm"));
-        mList.add(new MyInchBean(getString(R.string.inch_name6), "413x625px", "35x53mm"));
-        mList.add(new MyInchBean(getString(R.string.inch_name7), "897x1204px", "76x102mm"));
+        List<MyInchBean> list = new ArrayList<>();
+        list.add(new MyInchBean(getString(R.string.inch_name1), "295x413px", "25x35mm"));
+        list.add(new MyInchBean(getString(R.string.inch_name2), "413x579px", "35x49mm"));
+        list.add(new MyInchBean(getString(R.string.inch_name3), "260x378px", "22x32mm"));
+        list.add(new MyInchBean(getString(R.string.inch_name4), "413x531px", "35x45mm"));
+        list.add(new MyInchBean(getString(R.string.inch_name5), "389x566px", "35x48mm"));
+        list.add(new MyInchBean(getString(R.string.inch_name6), "413x625px", "35x53mm"));
+        list.add(new MyInchBean(getString(R.string.inch_name7), "897x1204px", "76x102mm"));
         // inchAdapter is created in initView, so it must already exist when this runs.
-        inchAdapter.setList(mList);
+        inchAdapter.setList(list);
     }
 
     @Override

@@ -274,29 +274,25 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 MyCutView cutView = mDataBinding.myCutView;
-                float pl = mDataBinding.videoView.getLeft();
-                float pt = mDataBinding.videoView.getTop();
-                float pr = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
-                float pb = mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight();
-                cutView.padLeft = pl;
-                cutView.padTop = pt;
-                cutView.padRight = pr;
-                cutView.padBottom = pb;
+                cutView.padLeft = mDataBinding.videoView.getLeft();
+                cutView.padTop = mDataBinding.videoView.getTop();
+                cutView.padRight = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
+                cutView.padBottom = mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight();
                 // Any relayout of the video view resets the cut rectangle, so the user's selection
                 // is discarded.
                 cutView.resetCutRect();
                 cutView.invalidate();
             }
         });
-        List<MyCropBean> mList = new ArrayList<>();
+        List<MyCropBean> list = new ArrayList<>();
         // The first entry starts selected to match oldPosition = 0.
-        mList.add(new MyCropBean(getString(R.string.bili_text), R.drawable.a00, true));
-        mList.add(new MyCropBean("1:1", R.drawable.a11, false));
-        mList.add(new MyCropBean("1:2", R.drawable.a12, false));
-        mList.add(new MyCropBean("1:3", R.drawable.a13, false));
-        mList.add(new MyCropBean("2:3", R.drawable.a23, false));
-        mList.add(new MyCropBean("3:4", R.drawable.a34, false));
-        cropAdapter.setList(mList);
+        list.add(new MyCropBean(getString(R.string.bili_text), R.drawable.a00, true));
+        list.add(new MyCropBean("1:1", R.drawable.a11, false));
+        list.add(new MyCropBean("1:2", R.drawable.a12, false));
+        list.add(new MyCropBean("1:3", R.drawable.a13, false));
+        list.add(new MyCropBean("2:3", R.drawable.a23, false));
+        list.add(new MyCropBean("3:4", R.drawable.a34, false));
+        cropAdapter.setList(list);
     }
 
     @Override

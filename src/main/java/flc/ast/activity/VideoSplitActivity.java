@@ -219,8 +219,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         if (resultCode == RESULT_OK && requestCode == 1002) {
             // The picked clip goes to the end of the list, and playback restarts from the first
             // clip.
-            String videoPath = data.getStringExtra("VIDEO_PATH");
-            listShow.add(videoPath);
+            String pickedPath = data.getStringExtra("VIDEO_PATH");
+            listShow.add(pickedPath);
             splitAdapter.setList(listShow);
             playPosition = 0;
             setPlayer();

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.FileUtils;
 import flc.ast.bean.MyAlbumBean;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -60,18 +60,16 @@ public class HomeAlbumAdapter extends StkProviderMultiAdapter<MyAlbumBean> {
 
             helper.setText(R.id.tvHomeAlbumItemName, temp.getName());
 
-            // The cast throws ClassCastException if listFilesInDir returns any List other than
-            // ArrayList.
-            ArrayList<File> mPhotoList = (ArrayList<File>) FileUtils.listFilesInDir(temp.path);
+            List<File> photoList = FileUtils.listFilesInDir(temp.path);
             // The first listed file is the cover. An empty album shows the placeholder image.
-            if (mPhotoList.size() > 0) {
-                Glide.with(HomeAlbumAdapter.this.getContext()).load(mPhotoList.get(0).getPath()).into((ImageView) helper.getView(R.id.ivHomeAlbumItemImg));
+            if (photoList.size() > 0) {
+                Glide.with(HomeAlbumAdapter.this.getContext()).load(photoList.get(0).getPath()).into((ImageView) helper.getView(R.id.ivHomeAlbumItemImg));
             } else {
                 helper.setImageResource(R.id.ivHomeAlbumItemImg, R.drawable.aimg_zwjl);
             }
             // The count is the number of entries listFilesInDir returns, followed by the fix_text
             // string.
-            helper.setText(R.id.tvHomeAlbumItemSize, mPhotoList.size() + HomeAlbumAdapter.this.getContext().getString(R.string.fix_text));
+            helper.setText(R.id.tvHomeAlbumItemSize, photoList.size() + HomeAlbumAdapter.this.getContext().getString(R.string.fix_text));
         }
     }
 
