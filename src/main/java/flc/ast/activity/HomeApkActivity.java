@@ -144,8 +144,7 @@ public class HomeApkActivity extends BaseAc<ActivityHomeApkBinding> implements A
         RxUtil.create(new RxUtil.Callback<List<String>>() {
             @Override
             public void doBackground(ObservableEmitter<List<String>> emitter) {
-                List<String> noSystemInstalledPackageNames = AeUtil.getNoSystemInstalledPackageNames();
-                emitter.onNext(noSystemInstalledPackageNames);
+                emitter.onNext(AeUtil.getNoSystemInstalledPackageNames());
             }
 
             @Override
@@ -172,8 +171,7 @@ public class HomeApkActivity extends BaseAc<ActivityHomeApkBinding> implements A
         RxUtil.create(new RxUtil.Callback<List<String>>() {
             @Override
             public void doBackground(ObservableEmitter<List<String>> emitter) {
-                List<String> collectPackageNames = AeCollectManager.getInstance().getCollectPackageNames();
-                emitter.onNext(collectPackageNames);
+                emitter.onNext(AeCollectManager.getInstance().getCollectPackageNames());
             }
 
             @Override
@@ -200,8 +198,7 @@ public class HomeApkActivity extends BaseAc<ActivityHomeApkBinding> implements A
         RxUtil.create(new RxUtil.Callback<List<AeExportInfo>>() {
             @Override
             public void doBackground(ObservableEmitter<List<AeExportInfo>> emitter) {
-                List<AeExportInfo> exportInfos = AeExporter.getInstance().getExportInfos();
-                emitter.onNext(exportInfos);
+                emitter.onNext(AeExporter.getInstance().getExportInfos());
             }
 
             @Override
@@ -365,8 +362,7 @@ public class HomeApkActivity extends BaseAc<ActivityHomeApkBinding> implements A
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                Boolean outcome = AeExporter.getInstance().export(packageName);
-                emitter.onNext(outcome);
+                emitter.onNext(AeExporter.getInstance().export(packageName));
             }
 
             @Override
@@ -378,11 +374,10 @@ public class HomeApkActivity extends BaseAc<ActivityHomeApkBinding> implements A
     }
 
     private void handleExport(String packageName) {
-        int sdkVer = Build.VERSION.SDK_INT;
         // From Android 11 (API 30) export needs all-files access. Without it the user is sent to
         // the system settings page for this app and nothing is exported, so they must pick export
         // again after granting.
-        if (sdkVer >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 // If you don't have access, lead the user to the authorization page
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
